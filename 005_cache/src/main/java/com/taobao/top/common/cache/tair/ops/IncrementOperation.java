@@ -1,0 +1,35 @@
+package com.taobao.top.common.cache.tair.ops;
+
+import com.taobao.common.tair.Result;
+import com.taobao.common.tair.TairManager;
+import com.taobao.top.common.cache.ops.Operation;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Adds inc to the counter at key and yields the Result holding the value Tair returns.
+ */
+public class IncrementOperation extends Operation<Result<Integer>> {
+	public IncrementOperation(final CountDownLatch latch, final TairManager tm, final int namespace,
+			final Object key, final int inc) {
+		super(latch, new Callable<Result<Integer>>() {
+			public Result<Integer> call() throws Exception {
+				Result<Integer> result = tm.incr(namespace, key, inc, 0);
+				return result;
+			}
+		});
+		super.setName(key.toString());
+
+	}
+	
+	/**
+	 * Here value is the increment amount, passed through as inc.
+	 */
+	public IncrementOperation(final TairManager tm, final int namespace,
+			final Object key, final int value) {
+		this(null, tm, namespace, key, value);
+		
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.taobao.top.defaultability.domain;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * Target for opening one store's detail in a WeChat mini program. wxAppid and wxPath are used
+ * together, and either may be null.
+ */
+public class AlibabaAlscUnionElemeStorepromotionReviewbwcDetailGetPromotionLink implements Serializable{
+    
+    /**
+     * 微信appid
+     *
+     */
+    @JSONField(name = "wx_appid")
+    private String wxAppid;
+    
+    /**
+     * 微信小程序path
+     *
+     */
+    @JSONField(name = "wx_path")
+    private String wxPath;
+    
+    public String getWxAppid() {
+        return this.wxAppid;
+    }
+    
+    public void setWxAppid(String wxAppid) {
+        this.wxAppid = wxAppid;
+    }
+    
+    public String getWxPath() {
+        return this.wxPath;
+    }
+    
+    public void setWxPath(String wxPath) {
+        this.wxPath = wxPath;
+    }
+    
+}

@@ -1,0 +1,140 @@
+package com.taobao.top.tbml.common;
+
+public class StringUtil {
+    /**
+     * Escapes characters that matter inside a double-quoted attribute value. '&' and single quotes
+     * pass through unchanged.
+     */
+    public static String escapeHTMLValue(String value, boolean isFilterEncodeXSS) {
+        char[] chs = value.toCharArray();
+        StringBuilder sbResult = new StringBuilder(chs.length);
+        
+        for (int i = 0; i < chs.length; ++i) {
+            // With the flag set, percent codes %3C, %3E and %22 are dropped before escaping, so
+            // "a%3Cb" becomes "ab". Runs such as "%3C%22%3E" are skipped in successive passes.
+            if (isFilterEncodeXSS) {
+                int j = 0;
+                int newval;
+                while (i < chs.length && chs[i] == '%') {
+                    j++;
+                    newval = filterEncodeHtml(chs, i);
+                    // Stops when nothing was skipped at i. j counts passes, and the loop stops
+                    // once j reaches the array length.
+                    if (newval == i || j >= chs.length) {
+                        break;
+                    }
+                    i = newval;
+                }
+                // The skipped codes ran to the end of the input, so nothing is left to escape.
+                if (i >= chs.length) {
+                    break;
+                }   
+            }
+            switch (chs[i]) {
+            case '>':
+                sbResult.append("&gt;");
+                break;
+            case '<':
+                sbResult.append("&lt;");
+                break;
+            case '\\':
+                sbResult.append("&#92;");
+                break;   
+            case '\"':
+                sbResult.append("&quot;");
+                break;    
+            case '\r':
+                sbResult.append("&#10;");
+                break;
+            case '\n':
+                sbResult.append("&#13;");
+                break;    
+            default:
+                sbResult.append(chs[i]);
+            }
+        }
+        
+        return sbResult.toString();
+    }
+
+    /**
+     * Skips at most one %3C/%3E code (C or E in either case) and then one %22 code starting at i.
+     * Returns i unchanged when neither matches.
+     */
+    private static int filterEncodeHtml(char[] chs, int i) {
+        if (i + 2 < chs.length && chs[i] == '%' && chs[i + 1] == '3' && (chs[i + 2] == 'C' || chs[i + 2] == 'E' || chs[i + 2] == 'c' || chs[i + 2] == 'e')) {
+            i+=3;
+        }   
+        if (i + 2 < chs.length && chs[i] == '%' && chs[i + 1] == '2' && chs[i + 2] == '2') {
+            i+=3;   
+        }
+        return i;
+    }
+    
+    /**
+     * Only angle brackets are escaped; '&' and quotes pass through.
+     */
+    public static String escapeHTMLText(String value) {
+        char[] chs = value.toCharArray();
+        StringBuilder sbResult = new StringBuilder(chs.length);
+        
+        for (char c : chs) {
+            switch (c) {
+            case '>':
+                sbResult.append("&gt;");
+                break;
+            case '<':
+                sbResult.append("&lt;");
+                break;
+            default:
+                sbResult.append(c);
+            }
+        }
+        
+        return sbResult.toString();
+    }
+    
+    /**
+     * Escapes all five predefined XML entities, so the result fits both element text and quoted
+     * attribute values.
+     */
+    public static String escapeXMLValue(String value) {
+        char[] chs = value.toCharArray();
+        StringBuilder sbResult = new StringBuilder(chs.length);
+        
+        for (char c : chs) {
+            switch (c) {
+            case '>':
+                sbResult.append("&gt;");
+                break;
+            case '<':
+                sbResult.append("&lt;");
+                break;
+            case '&':
+                sbResult.append("&amp;");
+                break;
+            case '\'':
+                sbResult.append("&apos;");
+                break;
+            case '\"':
+                sbResult.append("&quot;");
+                break;
+            default:
+                sbResult.append(c);
+            }
+        }
+        
+        return sbResult.toString();
+    }
+
+    /**
+     * Replaces NUL characters with spaces in the given array itself; nothing is returned.
+     */
+    public static void replceAscllZeroWithSpace(char[] charArray) {
+        for (int i = 0; i < charArray.length; ++i) {
+            if (charArray[i] == 0) {
+                charArray[i] = ' ';
+            }
+        }
+    }
+}
