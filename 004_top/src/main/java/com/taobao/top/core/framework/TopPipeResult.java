@@ -1,0 +1,7 @@
+package com.taobao.top.core.framework;
+
+/**
+ * 管道的处理结果
+ */
+public abstract class TopPipeResult {
+}
