@@ -64,7 +64,7 @@ public class MappingClassReader extends MappingReader {
 	}
 	public <T> MemberMapping<T> getMemberMapping(T object, boolean includeSuperClass,
 			String mappingName)throws MappingException,InstantiationException, IllegalAccessException{
-		return getMemberMapping(object, false, "", memberCall);
+		return getMemberMapping(object, includeSuperClass, mappingName, memberCall);
 	}
 	public <T> MemberMapping<T> getMemberMapping(T object, int callFrom) throws MappingException,InstantiationException, IllegalAccessException{
 		return getMemberMapping(object, false, "", callFrom);
@@ -146,7 +146,7 @@ public class MappingClassReader extends MappingReader {
 		}
       	if(!StringUtil.isBlank(mappingName))
       		methodCallMapping.setMappingName(StringUtil.trim(mappingName));
-      	else
+      	else if(annotation == null || StringUtil.isBlank(annotation.value()))
       		methodCallMapping.setMappingName(method.getName());
 		// Parameters are mapped with objectCall, so nested classes become ObjectMappings. The
 		// return type below uses memberCall.
