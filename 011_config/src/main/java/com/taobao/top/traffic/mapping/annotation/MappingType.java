@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * The class a member is read as; in a @Case, the type of its value.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.FIELD, ElementType.ANNOTATION_TYPE})
+@Target(ElementType.FIELD)
 public @interface MappingType {
 	Class<?> value();
 }
