@@ -1,7 +1,7 @@
 /**
  * Plain stand-in for the platform's sign-in service: {@code ?nick=<nick>} signs a user of the
  * user-center stand-in in by setting the session attributes the platform's sign-in sets, then
- * redirects to {@code redirect} when given; {@code ?action=logout} signs out.
+ * redirects to {@code redirect_url} when given (no nick: a sign-in form); {@code ?action=logout} signs out.
  */
 package com.taobao.session;
 
@@ -30,6 +30,11 @@ public class SignInHandler implements HttpRequestHandler {
 			response.getWriter().print("signed out");
 			return;
 		}
+		if (request.getParameter("nick") == null) {
+			response.setContentType("text/html;charset=UTF-8");
+			response.getWriter().print("<form>nick: <input name=\"nick\"><input type=\"submit\"></form>");
+			return;
+		}
 		Long id = null;
 		try {
 			id = userReadService.getUserNumIdByNick(request.getParameter("nick"));
@@ -50,7 +55,7 @@ public class SignInHandler implements HttpRequestHandler {
 		session.setAttribute("userIDNum", id.toString());
 		session.setAttribute("_nk_", user.getNick());
 		session.setAttribute("lastVisitCookie", Long.toString(System.currentTimeMillis() / 1000));
-		String redirect = request.getParameter("redirect");
+		String redirect = request.getParameter("redirect_url");
 		if (redirect != null)
 			response.sendRedirect(redirect);
 		else

@@ -211,6 +211,7 @@ public abstract class AbstractContainerHandler {
 			login = (String) session.getAttribute(SESSION_ATTRIBUTE_LOGIN);
 		}
 		String uid = null;
+		String strLongLogin = (String) session.getAttribute(SESSION_ATTRIBUTE_LONG_LOGIN);
 		if (login != null && "true".equals(login)) {
 			String lastTime = (String) session
 					.getAttribute(SESSION_ATTRIBUTE_LAST_VISIT_COOKIE);
@@ -230,7 +231,6 @@ public abstract class AbstractContainerHandler {
 			}
 		}
 		if (supportlongLogin && StringUtils.isBlank(uid)){
-			String strLongLogin = (String) session.getAttribute(SESSION_ATTRIBUTE_LONG_LOGIN);
 			if(StringUtils.isNotBlank(strLongLogin)){
 				int index = strLongLogin.indexOf("_");
 				if(index>0){
@@ -311,7 +311,7 @@ public abstract class AbstractContainerHandler {
 			throw new ApiTimestampException("timestamp not exist");
 		Date expect = new Date();
 		boolean rs = DateKitNew.isTimestampInvalid(timestamp, expect, timeout);
-		if (!rs) {
+		if (rs) {
 			throw new ApiTimestampException("timestamp:" + timestamp + ", actually:" + expect + ", valid gap:" + timeout);
 		}
 	}

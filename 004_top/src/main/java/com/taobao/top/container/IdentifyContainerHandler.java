@@ -33,7 +33,7 @@ public class IdentifyContainerHandler extends ReceiveAppContainerHandler {
     private String constructIdentifyPageUrl(HttpServletRequest request, AppUser appUser) throws Exception {
         Map<String, String> params = new HashMap<String, String>();
         putParamInTree(params, "phone", appUser.appUserMobile);
-        putParamInTree(params, "emai", appUser.appUserEmail);
+        putParamInTree(params, "email", appUser.appUserEmail);
         putParamInTree(params, "style", "mini_top");
         putParamInTree(params, "from", "mini_top");
         putParamInTree(params, "need_sign", "top");
