@@ -88,6 +88,7 @@ public class CacheClientTest {
 		assertNull(c.get(NS, "missing"));
 
 		assertEquals(2, c.increment(NS, "n", 2));
+		Thread.sleep(200);
 		assertEquals(2, c.getIncrement(NS, "n"));
 
 		c.turnOffA();
