@@ -127,7 +127,7 @@ public class MappingFileGenerator {
 
 		StringBuffer sb = new StringBuffer();
 		for (ResponseParamDO responseParamDO : responseParamDOs) {
-			sb.append(getMethodResponseMember(responseParamDO.getName(), responseParamDO.getType(),
+			sb.append(getMethodResponseMember(responseParamDO.getName(), responseParamDO.getType().intValue(),
 					responseParamDO.getTypeName(),
 					responseParamDO.getDataStruct(), MappingGenUtil.RESPONSE_MEMBER_START));
 			sb.append(ENTER);
@@ -201,7 +201,7 @@ public class MappingFileGenerator {
 		StringBuffer sb = new StringBuffer();
 		for (StructPropertyDO structPropertyDO : dataStructDO.getStructProperties()) {
 			sb.append(getMethodResponseMember(
-					structPropertyDO.getName(), structPropertyDO.getType(),
+					structPropertyDO.getName(), structPropertyDO.getType().intValue(),
 					structPropertyDO.getTypeName(),
 					structPropertyDO.getDataStructDO(), tabStart));
 			sb.append(ENTER);
