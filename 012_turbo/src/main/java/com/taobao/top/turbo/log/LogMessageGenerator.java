@@ -135,7 +135,7 @@ public class LogMessageGenerator {
             return null;
         }
 
-        MessageFormat mf = new MessageFormat("API返回错误码信息：[错误码名称：{0};错误码描述：{1}");
+        MessageFormat mf = new MessageFormat("API返回错误码信息：[错误码名称：{0};错误码描述：{1}]");
         Object[] objects = new Object[] { subErrorCodeDO.getSubCode(), subErrorCodeDO.getDescription() };
         return mf.format(objects);
     }
@@ -159,7 +159,7 @@ public class LogMessageGenerator {
             return sb.toString();
         }
 
-        MessageFormat mf = new MessageFormat("数据结构基本信息：[名称：{0};描述：{1};状态: {2}");
+        MessageFormat mf = new MessageFormat("数据结构基本信息：[名称：{0};描述：{1};状态: {2}]");
         Object[] objects = new Object[] { dataStructDO.getName(), dataStructDO.getDescription(), statusStr };
         return mf.format(objects);
     }

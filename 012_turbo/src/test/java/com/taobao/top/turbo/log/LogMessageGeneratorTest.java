@@ -31,7 +31,7 @@ public class LogMessageGeneratorTest {
 		DataStructDO item = api.getResponseParamList().get(1).getDataStruct();
 		assertEquals("数据结构属性信息：[名称：title;类型：0;基本类型名称：java.lang.String;复杂类型ID：null;文档可见：1;是否隐私：null]",
 				LogMessageGenerator.convertStructPropertyDO(item.getStructProperties().get(0)));
-		assertEquals("数据结构基本信息：[名称：Item;描述：null;状态: 未变", LogMessageGenerator.convertDataStructDO(item));
+		assertEquals("数据结构基本信息：[名称：Item;描述：null;状态: 未变]", LogMessageGenerator.convertDataStructDO(item));
 	}
 
 	@Test
