@@ -1,0 +1,26 @@
+package com.taobao.top.defaultability.request;
+
+import com.taobao.top.BaseTopApiRequest;
+import com.taobao.top.TopFileItem;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request of taobao.content.media.upload.get. It has no parameters.
+ */
+public class TaobaoContentMediaUploadGetRequest extends BaseTopApiRequest {
+
+	public Map<String, Object> toMap() {
+		Map<String, Object> paramMap = new HashMap<String, Object>();
+		return paramMap;
+	}
+
+	public Map<String, TopFileItem> toFileParamMap() {
+		Map<String, TopFileItem> fileParamMap = new HashMap<String, TopFileItem>();
+		return fileParamMap;
+	}
+
+	public String getApiCode() {
+		return "taobao.content.media.upload.get";
+	}
+}

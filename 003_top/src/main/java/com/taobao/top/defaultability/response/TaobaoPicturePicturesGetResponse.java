@@ -1,0 +1,9 @@
+package com.taobao.top.defaultability.response;
+
+import com.taobao.top.BaseTopApiResponse;
+
+/**
+ * Response of taobao.picture.pictures.get. Untyped: the body holds the raw reply.
+ */
+public class TaobaoPicturePicturesGetResponse extends BaseTopApiResponse {
+}

@@ -1,0 +1,9 @@
+package com.taobao.top.defaultability.response;
+
+import com.taobao.top.BaseTopApiResponse;
+
+/**
+ * Response of alibaba.alsc.union.eleme.promotion.itempromotion.query. Untyped: the body holds the raw reply.
+ */
+public class AlibabaAlscUnionElemePromotionItempromotionQueryResponse extends BaseTopApiResponse {
+}
