@@ -1,17 +1,34 @@
 package com.taobao.top.defaultability.request;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.taobao.top.BaseTopApiRequest;
 import com.taobao.top.TopFileItem;
+import com.taobao.top.TopSdkUtil;
+import com.taobao.top.defaultability.domain.AlibabaAlscUnionElemePromotionOfficialactivityGetActivityRequest;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request of alibaba.alsc.union.eleme.promotion.officialactivity.get. It has no parameters.
+ * Request of alibaba.alsc.union.eleme.promotion.officialactivity.get.
  */
 public class AlibabaAlscUnionElemePromotionOfficialactivityGetRequest extends BaseTopApiRequest {
 
+	@JSONField(name = "query_request")
+	private AlibabaAlscUnionElemePromotionOfficialactivityGetActivityRequest queryRequest;
+
+	public AlibabaAlscUnionElemePromotionOfficialactivityGetActivityRequest getQueryRequest() {
+		return this.queryRequest;
+	}
+
+	public void setQueryRequest(AlibabaAlscUnionElemePromotionOfficialactivityGetActivityRequest queryRequest) {
+		this.queryRequest = queryRequest;
+	}
+
 	public Map<String, Object> toMap() {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
+		if (this.queryRequest != null) {
+			paramMap.put("query_request", TopSdkUtil.convertStruct(this.queryRequest));
+		}
 		return paramMap;
 	}
 
