@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the open platform's API gateway, a server that can't be had here: a small loopback HTTP server
+ * (signature scheme and replies described in the class comment).
+ */
 package stubs.gateway;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for fastjson's com.alibaba.fastjson.annotation.JSONField: the JSON key of a field and its date format,
+ * read at run time (by TopSdkUtil through Gson).
+ */
 package com.alibaba.fastjson.annotation;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +9,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for fastjson's JSONField annotation: the JSON key of a field and its date format, read at run time. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 public @interface JSONField {
