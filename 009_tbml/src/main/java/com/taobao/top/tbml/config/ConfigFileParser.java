@@ -68,6 +68,18 @@ public class ConfigFileParser {
 		this.resourceName = resourceName;
 	}
 
+	/**
+	 * For a parsed root element of a config list entry. A non-null version is put in front of the
+	 * id and the parent id, the form under which TBMLFilter looks configs up.
+	 */
+	public ConfigFileParser(String version, String resourceName, Element root) throws Exception {
+		this.root = root;
+		this.resourceName = resourceName;
+		String prefix = version == null ? "" : version;
+		this.my_id = prefix + initId();
+		this.parent_id = initParentID() == null ? null : prefix + initParentID();
+	}
+
 	private String initParentID() {
 		Attribute parentId = this.root.attribute("extend");
 		if (parentId == null) {

@@ -110,6 +110,9 @@ public abstract class Configs {
 
     private static final String DIAMOND_EXPORT_URL_PREFIX = "http://config-export.example/jsonResult.htm?action=diamondContentExport&";
 
+    /** 配置中心导出地址前缀的设置名（如指向本机），未设置时使用上面的地址 */
+    public static final String CONFIG_EXPORT_URL_PREFIX_PROPERTY_NAME = "tbml.filter.config.export.url";
+
     static {
         if (!CONFIG_DIRECTORY.exists()) {
             CONFIG_DIRECTORY.mkdir();
@@ -246,7 +249,7 @@ public abstract class Configs {
     public static TBMLConfig loadFromRemote(String dataID) throws Exception {
         String content = loadContentFromRemote(dataID);
         TBMLConfig tbmlConfig = load(content);
-        String configID = tbmlConfig.getConfigID();
+        String configID = tbmlConfig.getConfigId();
         configDataIDMapping.put(configID, dataID);
         startConfigUpdate();
         return tbmlConfig;
@@ -295,7 +298,7 @@ public abstract class Configs {
     }
 
     private static String createDiamondContentExportURL(String groupID, String dataID) {
-        StringBuilder urlBuilder = new StringBuilder(DIAMOND_EXPORT_URL_PREFIX);
+        StringBuilder urlBuilder = new StringBuilder(System.getProperty(CONFIG_EXPORT_URL_PREFIX_PROPERTY_NAME, DIAMOND_EXPORT_URL_PREFIX));
         urlBuilder.append("group-id=").append(groupID).append("&data-id=").append(dataID);
         return urlBuilder.toString();
     }

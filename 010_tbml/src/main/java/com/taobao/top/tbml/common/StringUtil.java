@@ -44,10 +44,10 @@ public class StringUtil {
                 sbResult.append("&quot;");
                 break;    
             case '\r':
-                sbResult.append("&#10;");
+                sbResult.append("&#13;");
                 break;
             case '\n':
-                sbResult.append("&#13;");
+                sbResult.append("&#10;");
                 break;    
             default:
                 sbResult.append(chs[i]);

@@ -54,6 +54,10 @@ public class ConfigFileLoader {
         isreloaded = isreload;
         this.loadConfigList(version, configListResourceName);
         this.loadConfigs();
+        if (version != null) {
+            // marks the version loaded, so TBMLFilter uses these configs without the file pool
+            GlobalConfig.loadMap.put(version, true);
+        }
     }
 
     /**

@@ -320,10 +320,10 @@ public class UrlConfig{
 		sbResult.append("\t\t\t</allowedDomains>\n\n");
 		
 		sortedAllowDomains = new TreeSet<DomainInfo>(domainBlackList);
-		sbResult.append("\t\t\t<domainBlackList>\n");
+		sbResult.append("\t\t\t<domainBlacklist>\n");
 		for(DomainInfo domain: sortedAllowDomains)
 			sbResult.append("\t\t\t\t<domain value=\""+domain.getDomainName()+"\"/>\n");
-		sbResult.append("\t\t\t</domainBlackList>\n");
+		sbResult.append("\t\t\t</domainBlacklist>\n");
 
 		sbResult.append("\t\t</rule>\n");
 		return sbResult.toString();
@@ -452,17 +452,10 @@ public class UrlConfig{
 							pos = nSlashPos;
 					}
 					else{
-						if (nQuestionPos>0){
-							url = url.substring(0, nQuestionPos)+"/"+url.substring(nQuestionPos);
-							pos = nQuestionPos;
-						}
-						else
-							pos = url.length();
-						
-						if (anchorPos>0){
-							url = url.substring(0, anchorPos)+"/"+url.substring(anchorPos);
-							pos = anchorPos;
-						}
+						// The host ends at the first of '?' and '#'.
+						pos = (nQuestionPos>0 && (anchorPos<0 || nQuestionPos<anchorPos)) ? nQuestionPos : anchorPos;
+						if (pos>0)
+							url = url.substring(0, pos)+"/"+url.substring(pos);
 						else
 							pos = url.length();
 					}

@@ -1,0 +1,24 @@
+package com.taobao.top.tbml.css.value.list;
+
+import com.taobao.top.tbml.css.value.CssValue;
+import com.taobao.top.tbml.css.value.CssValueFactory;
+
+public class TextAlign extends com.taobao.top.tbml.css.value.ListValue
+{
+	
+	public TextAlign()
+	{
+		this.valid_values.add("left");
+		this.valid_values.add("right");
+		this.valid_values.add("center");
+		this.valid_values.add("justify");
+		this.valid_values.add("inherit");
+	}
+
+	public static CssValue getInstance()
+	{
+		return CssValueFactory.getCssValue(TextAlign.class);
+	}
+
+}
+

@@ -1,0 +1,29 @@
+package com.taobao.top.tbml.css.value.multi_group;
+
+import com.taobao.top.tbml.css.value.*;
+import com.taobao.top.tbml.css.value.basic.*;
+import com.taobao.top.tbml.css.value.all_in_one.*;
+import com.taobao.top.tbml.css.value.multi_group.*;
+import com.taobao.top.tbml.css.value.comb.*;
+import com.taobao.top.tbml.css.value.list.*;
+import com.taobao.top.tbml.css.value.string.*;
+import com.taobao.top.tbml.css.value.others.*;
+import com.taobao.top.tbml.css.value.two.*;
+import com.taobao.top.tbml.css.value.fixed_repeat.*;
+import com.taobao.top.tbml.css.value.ext.*;
+
+public class TransitionDelay extends com.taobao.top.tbml.css.value.MultiGroupValue
+{
+
+	public TransitionDelay()
+	{
+		this.valueFilter = Time.getInstance();
+		this.calcFiledsCount();
+	}
+	
+	public static CssValue getInstance()
+	{
+		return CssValueFactory.getCssValue(TransitionDelay.class);
+	}
+
+}
