@@ -54,8 +54,14 @@ public class ConfigFileLoader {
         isreloaded = isreload;
         this.loadConfigList(version, configListResourceName);
         this.loadConfigs();
+        markLoaded(version);
+    }
+
+    /**
+     * Marks the version loaded, so TBMLFilter uses its configs without reading the file pool.
+     */
+    protected void markLoaded(String version) {
         if (version != null) {
-            // marks the version loaded, so TBMLFilter uses these configs without the file pool
             GlobalConfig.loadMap.put(version, true);
         }
     }
@@ -66,6 +72,7 @@ public class ConfigFileLoader {
     public void loadFromFile(String version, List<TBMLFile> files) throws Exception {
         this.loadConfigFromFile(version, files);
         this.loadConfigs();
+        markLoaded(version);
     }
 
     protected Document getDocument(String resourceName) throws Exception {

@@ -199,6 +199,7 @@ public class CssFilter {
 			if (i >= to) {
 				break;
 			}
+			appendLatestCommentsBeforeOffset(i, out);
 			int stop = findTopLevel(css, i, to, "{;}");
 			if (stop < to && css[stop] == '}') { // 多余的"}"
 				log(stop, FilteredReason.INVALID_CSS_SELECTOR, "selectorName", new String(css, i, stop + 1 - i).trim());
@@ -214,6 +215,9 @@ public class CssFilter {
 				String command = new String(css, i + 1, nameEnd - i - 1);
 				boolean block = stop < to && css[stop] == '{';
 				if (block ? config.getBlockCommandConfig().isAllowed(command) : config.getStatementCommandConfig().isAllowed(command)) {
+					if (format && out.length() > 0) {
+						out.append('\n');
+					}
 					out.append(new String(css, i, stop - i).trim().replaceAll("\\s+", " "));
 					if (block) {
 						out.append('{');
