@@ -102,7 +102,12 @@ public class GlobalConfig {
      */
     private static void rumbleTbmlFilter(String version) {
         try {
-            new ConfigFileLoader().loadFromFile(version,configFileMap.get(version));
+            // the pool holds the latest copy of each file, the map the copies of the first load
+            List<TBMLFile> files = new ArrayList<TBMLFile>();
+            for (TBMLFile file : configFileMap.get(version)) {
+                files.add(FileLoaderContext.getFilePool().get(file.getName()));
+            }
+            new ConfigFileLoader().loadFromFile(version, files);
             loadMap.put(version, true);
             printCurrentVersion();
         } catch (Exception e) {

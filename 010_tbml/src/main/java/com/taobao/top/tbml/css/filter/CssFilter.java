@@ -244,7 +244,9 @@ public class CssFilter {
 				if (format && out.length() > 0) {
 					out.append('\n');
 				}
-				config.getCssRuleFilter().applyFilter(sm, attrs, out);
+				StringBuilder rule = new StringBuilder(128);
+				config.getCssRuleFilter().applyFilter(sm, attrs, rule);
+				out.append(rule);
 			}
 			i = blockEnd + 1;
 		}
