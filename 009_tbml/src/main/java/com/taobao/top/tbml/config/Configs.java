@@ -192,6 +192,10 @@ public abstract class Configs {
             for (ConfigFileParser configFileParser : configFileParsersSet) {
                 String configID = configFileParser.getId();
                 String dataID = configDataIDMapping.get(configID);
+                if (dataID == null) {
+                    // loaded from the class path or a string, not from the config centre
+                    continue;
+                }
                 String content = loadContentFromRemote(dataID);
                 load(content);
             }

@@ -72,6 +72,12 @@ public class ConfigLoadingTest {
 		try {
 			assertEquals("remote", Configs.loadFromRemote("tbml-remote-test").getConfigId());
 			assertTrue(cache.isFile());
+			// a periodic reload picks up the centre's new content
+			FileUtils.writeStringToFile(new File(folder, "tbml-remote-test"),
+					"<config id=\"remote\" extend=\"default\"><tagConfig><allowedTags><tag name=\"script\"/></allowedTags></tagConfig></config>",
+					StandardCharsets.UTF_8);
+			Configs.reloadConfigsFromRemote();
+			assertTrue(TBMLConfigManager.getTBMLConfig("remote").getTagInfo("SCRIPT").isAllowed());
 			// with the centre gone, the local cache file is used
 			server.stop();
 			assertNotNull(Configs.loadFromRemote("tbml-remote-test").getTagInfo("TABLE"));

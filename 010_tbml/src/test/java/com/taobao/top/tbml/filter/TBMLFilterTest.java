@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.taobao.top.tbml.config.ConfigFileLoader;
 import com.taobao.top.tbml.logger.FilteredLogger;
 import com.taobao.top.tbml.resourceloader.TBMLFile;
+import com.taobao.top.tbml.tag.TagCallback;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,7 +22,7 @@ public class TBMLFilterTest {
 
 	@BeforeClass
 	public static void load() throws Exception {
-		String js = "<config id=\"js\" extend=\"default\"><tagConfig><allowedTags><tag name=\"script\"/></allowedTags></tagConfig></config>";
+		String js = "<config id=\"js\" extend=\"default\"><tagConfig><allowedTags><tag name=\"script\" callback=\"" + Upper.class.getName() + "\"/></allowedTags></tagConfig></config>";
 		String defaults = IOUtils.toString(TBMLFilterTest.class.getResourceAsStream("/tbml-filter/tbml-default.xml"), "UTF-8");
 		new ConfigFileLoader().loadFromFile("t", Arrays.asList(new TBMLFile("d.xml", defaults, 0), new TBMLFile("js.xml", js, 0)));
 	}
@@ -65,10 +66,24 @@ public class TBMLFilterTest {
 		assertEquals("1 &lt; 2 &lt;b", filter("1 < 2 <b", null));
 	}
 
+	/** Tag callback: drops scripts that mention "eval", upper-cases the others. */
+	public static class Upper implements TagCallback {
+		public void prepare() {
+		}
+
+		public boolean checkTag(String upperCaseTagName, String text) {
+			return text == null || !text.contains("eval");
+		}
+
+		public String filterChildText(TBMLFilter filter, String text) {
+			return text.toUpperCase();
+		}
+	}
+
 	@Test
 	public void scriptContentIsKeptOrCleared() {
 		TBMLFilter filter = new TBMLFilter("js", "t");
-		assertEquals("<script>var a=1;</script>", filter.filter("<script>var a=1;</script>", null));
+		assertEquals("<script>VAR A=1;</script>x", filter.filter("<script>var a=1;</script><script>eval(1)</script>x", null));
 		filter.setContextMap(Collections.singletonMap("clearJavaScript", "1"));
 		assertEquals("<script></script>", filter.filter("<script>var a=1;</script>", null));
 	}
