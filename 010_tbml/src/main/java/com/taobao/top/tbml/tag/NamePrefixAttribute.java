@@ -55,7 +55,7 @@ public class NamePrefixAttribute extends TagAttribute {
 	}
 
 	public void setNameSuffixType(String nameSuffixType) throws Exception {
-		if (!"digit,alpha,alnum,name".contains(nameSuffixType) || nameSuffixType.indexOf(',') >= 0) {
+		if (!java.util.Arrays.asList("digit", "alpha", "alnum", "name").contains(nameSuffixType)) {
 			throw new Exception("invalid nameSuffixType: " + nameSuffixType);
 		}
 		this.nameSuffixType = nameSuffixType;
