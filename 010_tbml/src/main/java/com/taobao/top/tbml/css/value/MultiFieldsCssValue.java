@@ -7,8 +7,8 @@ import java.util.regex.Pattern;
  * 由若干子值组成的Css值，子值由getSeperator()分隔的类名配置。
  */
 public abstract class MultiFieldsCssValue implements CssValue {
-	/** 字段数的上限，用于不限个数的值 */
-	public static final int MAX_FIELD_COUNT = 1000;
+	/** 字段数的上限，用于不限个数的值；也限制了简写值的回溯 */
+	public static final int MAX_FIELD_COUNT = 64;
 
 	protected CssValue[] valid_values = new CssValue[0];
 
