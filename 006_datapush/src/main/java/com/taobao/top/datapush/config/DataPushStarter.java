@@ -184,17 +184,17 @@ public class DataPushStarter extends TBScheduleManagerFactory implements Configu
 
 			//验证是否开通服务
 			String path = String.format(ZK_APP_PATH, appKey);
-			if (!ZkUtils.exists(zk ,path)) {
-				throw new ConfigException(String.format("AppKey[%s]没有开通数据推送", appKey));
-			}
 			
 			//验证AppSecret
 			try {
 				AppInfo app = this.config.getAppInfo(appKey);
 				String auth = app.getAppKey() + ":" + app.getAppSecret();
-				// Digest auth uses "appKey:appSecret". A NoAuthException on the read below means
-				// the secret is rejected.
+				// Digest auth uses "appKey:appSecret". It comes before exists, which the node's
+				// digest-only ACL refuses too. A NoAuthException below means the secret is rejected.
 				zk.addAuthInfo("digest", auth.getBytes());
+				if (!ZkUtils.exists(zk ,path)) {
+					throw new ConfigException(String.format("AppKey[%s]没有开通数据推送", appKey));
+				}
 				ZkUtils.getData(zk, path, null);
 			}
 			catch(KeeperException.NoAuthException e) {

@@ -84,17 +84,17 @@ public abstract class SpringBuilder {
 		// Keys are the business type codes of IsvTaskType as strings: "1" trade, "2" refund, "3"
 		// item (e.g. MANUAL_REFUND 302 % 100 = 2).
 		Map<String, Object> taskDcMap = new HashMap<String, Object>();
-		taskDcMap.put("1", context.getBean("tradeDataCenter"));
-		taskDcMap.put("2", context.getBean("refundDataCenter"));
-		taskDcMap.put("3", context.getBean("itemDataCenter"));
+		taskDcMap.put("1", context.getBeanFactory().getBean("tradeDataCenter"));
+		taskDcMap.put("2", context.getBeanFactory().getBean("refundDataCenter"));
+		taskDcMap.put("3", context.getBeanFactory().getBean("itemDataCenter"));
 		stsBdb.addPropertyValue("dataCenters", taskDcMap);
 
 		// DataPushStarter
 		Map<String, Object> notifyDcMap = new HashMap<String, Object>();
 		// This one map is given to every DataPushStarter bean created in the loop below.
-		notifyDcMap.put("notify_item", context.getBean("itemDataCenter"));
-		notifyDcMap.put("notify_trade", context.getBean("tradeDataCenter"));
-		notifyDcMap.put("notify_refund", context.getBean("refundDataCenter"));
+		notifyDcMap.put("notify_item", context.getBeanFactory().getBean("itemDataCenter"));
+		notifyDcMap.put("notify_trade", context.getBeanFactory().getBean("tradeDataCenter"));
+		notifyDcMap.put("notify_refund", context.getBeanFactory().getBean("refundDataCenter"));
 		
 		String beanName;
 		BeanDefinitionBuilder dpsBdb;

@@ -1,0 +1,35 @@
+package com.taobao.api;
+
+/**
+ * Stand-in for the platform's older client SDK: the error of an API call (error code and message), or a transport failure.
+ */
+public class ApiException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private String errCode;
+
+	private String errMsg;
+
+	public ApiException(String message) {
+		super(message);
+	}
+
+	public ApiException(Throwable cause) {
+		super(cause);
+	}
+
+	public ApiException(String errCode, String errMsg) {
+		super(errCode + ":" + errMsg);
+		this.errCode = errCode;
+		this.errMsg = errMsg;
+	}
+
+	public String getErrCode() {
+		return errCode;
+	}
+
+	public String getErrMsg() {
+		return errMsg;
+	}
+}

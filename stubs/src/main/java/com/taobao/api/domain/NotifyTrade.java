@@ -1,0 +1,41 @@
+package com.taobao.api.domain;
+
+import com.taobao.api.TaobaoObject;
+
+import java.util.Date;
+
+/** Stand-in for the platform's older client SDK: the content of a trade notification. */
+public class NotifyTrade extends TaobaoObject {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long tid;
+
+	private Long userId;
+
+	private String type;
+
+	private String status;
+
+	private Date modified;
+
+	public Long getTid() {
+		return tid;
+	}
+
+	public Long getUserId() {
+		return userId;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public Date getModified() {
+		return modified;
+	}
+}

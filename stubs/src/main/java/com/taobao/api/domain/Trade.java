@@ -1,0 +1,29 @@
+package com.taobao.api.domain;
+
+import com.taobao.api.TaobaoObject;
+
+import java.util.Date;
+
+/** Stand-in for the platform's older client SDK: a sold trade. */
+public class Trade extends TaobaoObject {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long tid;
+
+	private String status;
+
+	private Date modified;
+
+	public Long getTid() {
+		return tid;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public Date getModified() {
+		return modified;
+	}
+}

@@ -1,0 +1,17 @@
+package com.taobao.api.internal.stream.message;
+
+/**
+ * Stand-in for the platform's older client SDK (stream client): receives what a stream connection reads.
+ */
+public interface DataPushMsgListener {
+
+	/** A message of an unreliable connection. */
+	void onReceiveMsg(String message);
+
+	/** A message of a reliable connection; left needing rollback, it is delivered again on the next connection. */
+	void onReceiveMsg(String message, MessageStatus status);
+
+	void onConnectMsg(String message);
+
+	void onException(Exception e);
+}

@@ -1,0 +1,12 @@
+package com.taobao.api.request;
+
+import com.taobao.api.TaobaoRequest;
+import com.taobao.api.response.AppipGetResponse;
+
+/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.appip.get</code>. */
+public class AppipGetRequest extends TaobaoRequest<AppipGetResponse> {
+
+	public AppipGetRequest() {
+		super("taobao.appip.get", AppipGetResponse.class);
+	}
+}

@@ -1,0 +1,12 @@
+package com.taobao.api.request;
+
+import com.taobao.api.TaobaoRequest;
+import com.taobao.api.response.JushitaJdpUserAddResponse;
+
+/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.jushita.jdp.user.add</code>. */
+public class JushitaJdpUserAddRequest extends TaobaoRequest<JushitaJdpUserAddResponse> {
+
+	public JushitaJdpUserAddRequest() {
+		super("taobao.jushita.jdp.user.add", JushitaJdpUserAddResponse.class);
+	}
+}

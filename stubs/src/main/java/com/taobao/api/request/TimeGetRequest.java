@@ -1,0 +1,12 @@
+package com.taobao.api.request;
+
+import com.taobao.api.TaobaoRequest;
+import com.taobao.api.response.TimeGetResponse;
+
+/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.time.get</code>. */
+public class TimeGetRequest extends TaobaoRequest<TimeGetResponse> {
+
+	public TimeGetRequest() {
+		super("taobao.time.get", TimeGetResponse.class);
+	}
+}

@@ -1,0 +1,24 @@
+package com.taobao.api.request;
+
+import com.taobao.api.TaobaoRequest;
+import com.taobao.api.response.TopatsItemsAllGetResponse;
+
+/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.topats.items.all.get</code>. */
+public class TopatsItemsAllGetRequest extends TaobaoRequest<TopatsItemsAllGetResponse> {
+
+	public TopatsItemsAllGetRequest() {
+		super("taobao.topats.items.all.get", TopatsItemsAllGetResponse.class);
+	}
+
+	public void setFields(String fields) {
+		put("fields", fields);
+	}
+
+	public void setStartTime(String startTime) {
+		put("start_time", startTime);
+	}
+
+	public void setEndTime(String endTime) {
+		put("end_time", endTime);
+	}
+}

@@ -1,0 +1,14 @@
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+import com.taobao.api.domain.Item;
+
+/** Stand-in for the platform's older client SDK: the reply of <code>taobao.item.get</code>. */
+public class ItemGetResponse extends TaobaoResponse {
+
+	private Item item;
+
+	public Item getItem() {
+		return item;
+	}
+}

@@ -1,0 +1,22 @@
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+import com.taobao.api.domain.Item;
+
+import java.util.List;
+
+/** Stand-in for the platform's older client SDK: the reply of <code>taobao.items.onsale.get</code>. */
+public class ItemsOnsaleGetResponse extends TaobaoResponse {
+
+	private Long totalResults;
+
+	private List<Item> items;
+
+	public Long getTotalResults() {
+		return totalResults;
+	}
+
+	public List<Item> getItems() {
+		return items;
+	}
+}

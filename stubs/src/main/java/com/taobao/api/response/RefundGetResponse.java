@@ -1,0 +1,14 @@
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+import com.taobao.api.domain.Refund;
+
+/** Stand-in for the platform's older client SDK: the reply of <code>taobao.refund.get</code>. */
+public class RefundGetResponse extends TaobaoResponse {
+
+	private Refund refund;
+
+	public Refund getRefund() {
+		return refund;
+	}
+}

@@ -1,0 +1,15 @@
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+
+import java.util.Date;
+
+/** Stand-in for the platform's older client SDK: the reply of <code>taobao.time.get</code>. */
+public class TimeGetResponse extends TaobaoResponse {
+
+	private Date time;
+
+	public Date getTime() {
+		return time;
+	}
+}

@@ -1,0 +1,14 @@
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+import com.taobao.api.domain.Task;
+
+/** Stand-in for the platform's older client SDK: the reply of <code>taobao.topats.refunds.receive.get</code>. */
+public class TopatsRefundsReceiveGetResponse extends TaobaoResponse {
+
+	private Task task;
+
+	public Task getTask() {
+		return task;
+	}
+}

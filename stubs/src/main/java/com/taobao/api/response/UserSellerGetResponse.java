@@ -1,0 +1,14 @@
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+import com.taobao.api.domain.User;
+
+/** Stand-in for the platform's older client SDK: the reply of <code>taobao.user.seller.get</code>. */
+public class UserSellerGetResponse extends TaobaoResponse {
+
+	private User user;
+
+	public User getUser() {
+		return user;
+	}
+}

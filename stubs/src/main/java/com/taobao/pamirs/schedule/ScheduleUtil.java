@@ -1,0 +1,26 @@
+package com.taobao.pamirs.schedule;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/**
+ * Stand-in for the schedule framework: this machine's address and name.
+ */
+public abstract class ScheduleUtil {
+
+	public static String getLocalIP() {
+		try {
+			return InetAddress.getLocalHost().getHostAddress();
+		} catch (UnknownHostException e) {
+			return "127.0.0.1";
+		}
+	}
+
+	public static String getLocalHostName() {
+		try {
+			return InetAddress.getLocalHost().getHostName();
+		} catch (UnknownHostException e) {
+			return "localhost";
+		}
+	}
+}
