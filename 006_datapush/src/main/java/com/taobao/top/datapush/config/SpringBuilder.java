@@ -235,8 +235,9 @@ public abstract class SpringBuilder {
 		String beanName;
 		for (AppInfo appInfo : config.getAppInfos()) {
 			beanName = "dataPushStarter" + appInfo.getAppKey();
-			// Apps with no registered starter are skipped.
-			if (context.containsBean(beanName)) {
+			// Apps whose starter was not created are skipped, as are all after a failed refresh,
+			// which has destroyed the beans already (getBean would then fail and hide the error).
+			if (context.getBeanFactory().containsSingleton(beanName)) {
 				try {
 					dps = (DataPushStarter) context.getBean(beanName);
 					dps.stopAll();
