@@ -9,8 +9,6 @@ public class ApiException extends Exception {
 
 	private String errCode;
 
-	private String errMsg;
-
 	public ApiException(String message) {
 		super(message);
 	}
@@ -22,14 +20,9 @@ public class ApiException extends Exception {
 	public ApiException(String errCode, String errMsg) {
 		super(errCode + ":" + errMsg);
 		this.errCode = errCode;
-		this.errMsg = errMsg;
 	}
 
 	public String getErrCode() {
 		return errCode;
-	}
-
-	public String getErrMsg() {
-		return errMsg;
 	}
 }

@@ -99,29 +99,8 @@ public class DefaultTaobaoClient implements TaobaoClient {
 
 	/** Posts the parameters as a UTF-8 form and returns the reply text. */
 	public static String post(String url, Map<String, String> params, Map<String, String> headers) throws IOException {
-		StringBuilder form = new StringBuilder();
-		for (Map.Entry<String, String> e : params.entrySet()) {
-			if (form.length() > 0) {
-				form.append('&');
-			}
-			form.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-		}
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		HttpURLConnection conn = open(url, params, headers, 30000);
 		try {
-			conn.setRequestMethod("POST");
-			conn.setDoOutput(true);
-			conn.setConnectTimeout(15000);
-			conn.setReadTimeout(30000);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-			for (Map.Entry<String, String> h : headers.entrySet()) {
-				conn.setRequestProperty(h.getKey(), h.getValue());
-			}
-			try (OutputStream out = conn.getOutputStream()) {
-				out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-			}
-			if (conn.getResponseCode() != 200) {
-				throw new IOException("HTTP " + conn.getResponseCode() + " from " + url);
-			}
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
 			try (InputStream in = conn.getInputStream()) {
 				in.transferTo(buf);
@@ -130,5 +109,34 @@ public class DefaultTaobaoClient implements TaobaoClient {
 		} finally {
 			conn.disconnect();
 		}
+	}
+
+	/** Posts the parameters as a UTF-8 form; the connection, its reply (HTTP 200) ready to read. */
+	public static HttpURLConnection open(String url, Map<String, String> params, Map<String, String> headers, int readTimeout)
+			throws IOException {
+		StringBuilder form = new StringBuilder();
+		for (Map.Entry<String, String> e : params.entrySet()) {
+			if (form.length() > 0) {
+				form.append('&');
+			}
+			form.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+		}
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setRequestMethod("POST");
+		conn.setDoOutput(true);
+		conn.setConnectTimeout(15000);
+		conn.setReadTimeout(readTimeout);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+		for (Map.Entry<String, String> h : headers.entrySet()) {
+			conn.setRequestProperty(h.getKey(), h.getValue());
+		}
+		try (OutputStream out = conn.getOutputStream()) {
+			out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		if (conn.getResponseCode() != 200) {
+			conn.disconnect();
+			throw new IOException("HTTP " + conn.getResponseCode() + " from " + url);
+		}
+		return conn;
 	}
 }

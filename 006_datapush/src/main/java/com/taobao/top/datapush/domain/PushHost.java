@@ -20,10 +20,6 @@ public class PushHost {
 		return hostIp;
 	}
 
-	public String getHostName() {
-		return hostName;
-	}
-
 	public boolean isEnable() {
 		return enable;
 	}

@@ -11,19 +11,12 @@ public class SessionData {
 
 	private Map<String, String> httpHeaders;
 
-	public SessionData() {
-	}
-
 	public SessionData(String sessionKey) {
 		this.sessionKey = sessionKey;
 	}
 
 	public String getSessionKey() {
 		return sessionKey;
-	}
-
-	public void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
 	}
 
 	public Map<String, String> getHttpHeaders() {

@@ -57,10 +57,6 @@ public class Configuration {
 		this.connectUrl = connectUrl;
 	}
 
-	public String getRestApiUrl() {
-		return restApiUrl;
-	}
-
 	public void setRestApiUrl(String restApiUrl) {
 		this.restApiUrl = restApiUrl;
 	}

@@ -8,7 +8,9 @@ import com.taobao.api.internal.util.json.JSONValidatingReader;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.StringReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -27,7 +29,7 @@ import org.slf4j.LoggerFactory;
  * Stand-in for the platform's older client SDK (stream client): one reader thread per connection. A connection is a
  * call to the stream URL signed like an API call ({@code method=stream}, {@code app_key, timestamp, sign_method,
  * connect_id, group}, {@code user} when set), so the gateway stand-in answers it from {@code <dataDir>/stream.json};
- * each non-empty line of the reply is a message, handed to the listener on the message thread pool; an
+ * each non-empty line of the reply, read as it comes, is a message, handed to the listener on the message thread pool; an
  * {@code error_response} as the first line is a failed connection. When the reply ends the reader connects again after
  * the retry interval; after more failed connections in a row than the retry count it gives up.
  */
@@ -40,6 +42,8 @@ class TopCometStreamImpl implements TopCometStream {
 	private final Configuration conf;
 
 	private final Set<Thread> readers = Collections.newSetFromMap(new ConcurrentHashMap<Thread, Boolean>());
+
+	private final Set<HttpURLConnection> connections = Collections.newSetFromMap(new ConcurrentHashMap<HttpURLConnection, Boolean>());
 
 	private ThreadPoolExecutor pool;
 
@@ -61,6 +65,9 @@ class TopCometStreamImpl implements TopCometStream {
 		stopped = true;
 		for (Thread reader : readers) {
 			reader.interrupt();
+		}
+		for (HttpURLConnection conn : connections) {
+			conn.disconnect();
 		}
 		if (pool != null) {
 			pool.shutdown();
@@ -116,8 +123,18 @@ class TopCometStreamImpl implements TopCometStream {
 			params.put("group", req.getGroup().getName());
 		}
 		params.put("sign", DefaultTaobaoClient.sign(params, req.getSecret()));
-		String reply = DefaultTaobaoClient.post(conf.getConnectUrl(), params, Collections.<String, String>emptyMap());
-		BufferedReader lines = new BufferedReader(new StringReader(reply));
+		HttpURLConnection conn = DefaultTaobaoClient.open(conf.getConnectUrl(), params, Collections.<String, String>emptyMap(), 0);
+		connections.add(conn);
+		try (BufferedReader lines = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8))) {
+			readLines(req, lines);
+		} finally {
+			connections.remove(conn);
+			conn.disconnect();
+		}
+	}
+
+	/** Reads the lines as they come. */
+	private void readLines(TopCometStreamRequest req, BufferedReader lines) throws IOException, ApiException {
 		boolean first = true;
 		for (String line; (line = lines.readLine()) != null && !stopped;) {
 			if (line.trim().isEmpty()) {
