@@ -1,3 +1,4 @@
+/* Stand-in for the platform's side of the data-push ZooKeeper: a command that opens an app there. */
 package stubs.datapush;
 
 import java.nio.charset.StandardCharsets;
@@ -17,7 +18,7 @@ import org.apache.zookeeper.data.Id;
 import org.apache.zookeeper.server.auth.DigestAuthenticationProvider;
 
 /**
- * Stand-in for the platform's side of the data-push ZooKeeper: opens the service for an app. Creates (or updates)
+ * Opens the service for an app. Creates (or updates)
  * {@code /jst/isv/<appKey>/task} and {@code /jst/isv/<appKey>/conf} readable and writable only by the digest user
  * {@code appKey:secret}, the push configuration (JSON file) in {@code conf}, and under {@code task/taskType} one task
  * definition per task name (deal bean {@code selectTaskSchedule}, parameter {@code appKey=..;taskName=..}, items 0-9),

@@ -1,7 +1,8 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api;
 
 /**
- * Stand-in for the platform's older client SDK: the error of an API call (error code and message), or a transport failure.
+ * The error of an API call (error code and message), or a transport failure.
  */
 public class ApiException extends Exception {
 

@@ -1,7 +1,8 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api;
 
 /**
- * Stand-in for the platform's older client SDK: a gateway client that repeats a call whose transport failed
+ * A gateway client that repeats a call whose transport failed
  * (up to {@code maxRetryCount} more times, waiting {@code retryWaitTime} ms between tries).
  */
 public class AutoRetryTaobaoClient extends DefaultTaobaoClient {

@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api;
 
 import com.taobao.api.internal.util.TaobaoUtils;
@@ -21,7 +22,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Stand-in for the platform's older client SDK: posts each call as a UTF-8 form to the gateway URL, with the system
+ * Posts each call as a UTF-8 form to the gateway URL, with the system
  * parameters ({@code method, app_key, timestamp, format=json, v=2.0, sign_method=md5}, {@code session} when given)
  * and the signature {@code UPPERCASE_HEX(MD5(secret + k1 + v1 + ... + secret))} over all non-empty parameters
  * sorted by name; the reply is parsed by {@link TaobaoUtils#parseResponse}. A transport failure is an ApiException.

@@ -1,7 +1,8 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api;
 
 /**
- * Stand-in for the platform's older client SDK: a client of the API gateway.
+ * A client of the API gateway.
  */
 public interface TaobaoClient {
 

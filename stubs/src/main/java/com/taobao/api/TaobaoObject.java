@@ -1,9 +1,10 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api;
 
 import java.io.Serializable;
 
 /**
- * Stand-in for the platform's older client SDK: base of the domain objects that API replies carry.
+ * Base of the domain objects that API replies carry.
  */
 public abstract class TaobaoObject implements Serializable {
 

@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api;
 
 import java.text.SimpleDateFormat;
@@ -7,7 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Stand-in for the platform's older client SDK: an API request, i.e. its method name, its text parameters
+ * An API request, i.e. its method name, its text parameters
  * (dates as {@code yyyy-MM-dd HH:mm:ss}, unset ones left out), extra HTTP headers and the reply type.
  */
 public abstract class TaobaoRequest<T extends TaobaoResponse> {

@@ -1,9 +1,10 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Stand-in for the platform's older client SDK: base of the API replies. The error fields come from an
+ * Base of the API replies. The error fields come from an
  * {@code error_response}; {@code body} keeps the raw reply text.
  */
 public abstract class TaobaoResponse {

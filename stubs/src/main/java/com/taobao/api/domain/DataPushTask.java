@@ -1,10 +1,11 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.domain;
 
 import com.taobao.api.TaobaoObject;
 
 import java.util.Date;
 
-/** Stand-in for the platform's older client SDK: a data-push sync task handed out by the platform. */
+/** A data-push sync task handed out by the platform. */
 public class DataPushTask extends TaobaoObject {
 
 	private static final long serialVersionUID = 1L;

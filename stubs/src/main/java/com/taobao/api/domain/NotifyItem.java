@@ -1,10 +1,11 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.domain;
 
 import com.taobao.api.TaobaoObject;
 
 import java.util.Date;
 
-/** Stand-in for the platform's older client SDK: the content of an item notification. */
+/** The content of an item notification. */
 public class NotifyItem extends TaobaoObject {
 
 	private static final long serialVersionUID = 1L;

@@ -1,8 +1,9 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.domain;
 
 import com.taobao.api.TaobaoObject;
 
-/** Stand-in for the platform's older client SDK: a user (seller). */
+/** A user (seller). */
 public class User extends TaobaoObject {
 
 	private static final long serialVersionUID = 1L;

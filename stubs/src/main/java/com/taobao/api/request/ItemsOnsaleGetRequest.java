@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.request;
 
 import com.taobao.api.TaobaoRequest;
@@ -5,7 +6,7 @@ import com.taobao.api.response.ItemsOnsaleGetResponse;
 
 import java.util.Date;
 
-/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.items.onsale.get</code>. */
+/** The parameters of <code>taobao.items.onsale.get</code>. */
 public class ItemsOnsaleGetRequest extends TaobaoRequest<ItemsOnsaleGetResponse> {
 
 	public ItemsOnsaleGetRequest() {

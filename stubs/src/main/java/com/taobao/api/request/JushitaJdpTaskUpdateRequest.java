@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.request;
 
 import com.taobao.api.TaobaoRequest;
@@ -5,7 +6,7 @@ import com.taobao.api.response.JushitaJdpTaskUpdateResponse;
 
 import java.util.Date;
 
-/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.jushita.jdp.task.update</code>. */
+/** The parameters of <code>taobao.jushita.jdp.task.update</code>. */
 public class JushitaJdpTaskUpdateRequest extends TaobaoRequest<JushitaJdpTaskUpdateResponse> {
 
 	public JushitaJdpTaskUpdateRequest() {

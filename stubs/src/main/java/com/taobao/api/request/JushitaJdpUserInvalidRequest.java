@@ -1,9 +1,10 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.request;
 
 import com.taobao.api.TaobaoRequest;
 import com.taobao.api.response.JushitaJdpUserInvalidResponse;
 
-/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.jushita.jdp.user.invalid</code>. */
+/** The parameters of <code>taobao.jushita.jdp.user.invalid</code>. */
 public class JushitaJdpUserInvalidRequest extends TaobaoRequest<JushitaJdpUserInvalidResponse> {
 
 	public JushitaJdpUserInvalidRequest() {

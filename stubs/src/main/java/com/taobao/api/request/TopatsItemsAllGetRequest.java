@@ -1,9 +1,10 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.request;
 
 import com.taobao.api.TaobaoRequest;
 import com.taobao.api.response.TopatsItemsAllGetResponse;
 
-/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.topats.items.all.get</code>. */
+/** The parameters of <code>taobao.topats.items.all.get</code>. */
 public class TopatsItemsAllGetRequest extends TaobaoRequest<TopatsItemsAllGetResponse> {
 
 	public TopatsItemsAllGetRequest() {

@@ -1,9 +1,10 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.request;
 
 import com.taobao.api.TaobaoRequest;
 import com.taobao.api.response.TopatsResultGetResponse;
 
-/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.topats.result.get</code>. */
+/** The parameters of <code>taobao.topats.result.get</code>. */
 public class TopatsResultGetRequest extends TaobaoRequest<TopatsResultGetResponse> {
 
 	public TopatsResultGetRequest() {

@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.request;
 
 import com.taobao.api.TaobaoRequest;
@@ -5,7 +6,7 @@ import com.taobao.api.response.TradesSoldIncrementGetResponse;
 
 import java.util.Date;
 
-/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.trades.sold.increment.get</code>. */
+/** The parameters of <code>taobao.trades.sold.increment.get</code>. */
 public class TradesSoldIncrementGetRequest extends TaobaoRequest<TradesSoldIncrementGetResponse> {
 
 	public TradesSoldIncrementGetRequest() {

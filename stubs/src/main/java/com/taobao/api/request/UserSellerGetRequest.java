@@ -1,9 +1,10 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.request;
 
 import com.taobao.api.TaobaoRequest;
 import com.taobao.api.response.UserSellerGetResponse;
 
-/** Stand-in for the platform's older client SDK: the parameters of <code>taobao.user.seller.get</code>. */
+/** The parameters of <code>taobao.user.seller.get</code>. */
 public class UserSellerGetRequest extends TaobaoRequest<UserSellerGetResponse> {
 
 	public UserSellerGetRequest() {

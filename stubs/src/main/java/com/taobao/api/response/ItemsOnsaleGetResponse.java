@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.response;
 
 import com.taobao.api.TaobaoResponse;
@@ -5,7 +6,7 @@ import com.taobao.api.domain.Item;
 
 import java.util.List;
 
-/** Stand-in for the platform's older client SDK: the reply of <code>taobao.items.onsale.get</code>. */
+/** The reply of <code>taobao.items.onsale.get</code>. */
 public class ItemsOnsaleGetResponse extends TaobaoResponse {
 
 	private Long totalResults;

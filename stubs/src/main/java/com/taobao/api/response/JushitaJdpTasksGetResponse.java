@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.response;
 
 import com.taobao.api.TaobaoResponse;
@@ -5,7 +6,7 @@ import com.taobao.api.domain.DataPushTask;
 
 import java.util.List;
 
-/** Stand-in for the platform's older client SDK: the reply of <code>taobao.jushita.jdp.tasks.get</code>. */
+/** The reply of <code>taobao.jushita.jdp.tasks.get</code>. */
 public class JushitaJdpTasksGetResponse extends TaobaoResponse {
 
 	private List<DataPushTask> dataPushTasks;

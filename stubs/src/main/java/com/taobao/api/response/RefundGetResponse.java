@@ -1,9 +1,10 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.response;
 
 import com.taobao.api.TaobaoResponse;
 import com.taobao.api.domain.Refund;
 
-/** Stand-in for the platform's older client SDK: the reply of <code>taobao.refund.get</code>. */
+/** The reply of <code>taobao.refund.get</code>. */
 public class RefundGetResponse extends TaobaoResponse {
 
 	private Refund refund;

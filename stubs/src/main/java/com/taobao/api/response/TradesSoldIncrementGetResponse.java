@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.response;
 
 import com.taobao.api.TaobaoResponse;
@@ -5,7 +6,7 @@ import com.taobao.api.domain.Trade;
 
 import java.util.List;
 
-/** Stand-in for the platform's older client SDK: the reply of <code>taobao.trades.sold.increment.get</code>. */
+/** The reply of <code>taobao.trades.sold.increment.get</code>. */
 public class TradesSoldIncrementGetResponse extends TaobaoResponse {
 
 	private Long totalResults;

@@ -1,10 +1,11 @@
+/* Stand-in for the schedule framework com.taobao.pamirs.schedule, as far as 006_datapush calls it. */
 package com.taobao.pamirs.schedule;
 
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in for the schedule framework: a deal bean that selects the tasks of its task items and executes them one
+ * A deal bean that selects the tasks of its task items and executes them one
  * by one.
  */
 public interface IScheduleTaskDealSingle<T> {

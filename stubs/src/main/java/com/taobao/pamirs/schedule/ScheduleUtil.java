@@ -1,10 +1,11 @@
+/* Stand-in for the schedule framework com.taobao.pamirs.schedule, as far as 006_datapush calls it. */
 package com.taobao.pamirs.schedule;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 /**
- * Stand-in for the schedule framework: this machine's address and name.
+ * This machine's address and name.
  */
 public abstract class ScheduleUtil {
 

@@ -1,7 +1,8 @@
+/* Stand-in for the schedule framework com.taobao.pamirs.schedule, as far as 006_datapush calls it. */
 package com.taobao.pamirs.schedule;
 
 /**
- * Stand-in for the schedule framework: one task item (a slice of the tasks) assigned to this factory.
+ * One task item (a slice of the tasks) assigned to this factory.
  */
 public class TaskItemDefine {
 

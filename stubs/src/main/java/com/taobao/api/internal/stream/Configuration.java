@@ -1,9 +1,10 @@
+/* Stand-in for the stream client of the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.stream;
 
 import java.util.Set;
 
 /**
- * Stand-in for the platform's older client SDK (stream client): the connections to open, the stream URL, the
+ * The connections to open, the stream URL, the
  * message thread pool and the reconnect policy (interval in seconds, number of failed tries in a row).
  */
 public class Configuration {

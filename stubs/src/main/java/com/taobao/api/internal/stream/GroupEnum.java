@@ -1,7 +1,8 @@
+/* Stand-in for the stream client of the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.stream;
 
 /**
- * Stand-in for the platform's older client SDK (stream client): the group a stream connection joins, sent as the
+ * The group a stream connection joins, sent as the
  * {@code group} parameter.
  */
 public enum GroupEnum {

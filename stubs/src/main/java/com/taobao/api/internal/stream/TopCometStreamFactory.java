@@ -1,7 +1,8 @@
+/* Stand-in for the stream client of the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.stream;
 
 /**
- * Stand-in for the platform's older client SDK (stream client): makes the stream of a configuration.
+ * Makes the stream of a configuration.
  */
 public class TopCometStreamFactory {
 

@@ -1,3 +1,4 @@
+/* Stand-in for the stream client of the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.stream;
 
 import com.taobao.api.ApiException;
@@ -26,7 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Stand-in for the platform's older client SDK (stream client): one reader thread per connection. A connection is a
+ * One reader thread per connection. A connection is a
  * call to the stream URL signed like an API call ({@code method=stream}, {@code app_key, timestamp, sign_method,
  * connect_id, group}, {@code user} when set), so the gateway stand-in answers it from {@code <dataDir>/stream.json};
  * each non-empty line of the reply, read as it comes, is a message, handed to the listener on the message thread pool; an

@@ -1,10 +1,11 @@
+/* Stand-in for the stream client of the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.stream;
 
 import com.taobao.api.internal.stream.connect.ConnectionLifeCycleListener;
 import com.taobao.api.internal.stream.message.DataPushMsgListener;
 
 /**
- * Stand-in for the platform's older client SDK (stream client): one stream connection of an app (for one user, or all
+ * One stream connection of an app (for one user, or all
  * when the user id is null), with its listeners.
  */
 public class TopCometStreamRequest {

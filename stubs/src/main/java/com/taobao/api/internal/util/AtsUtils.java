@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.util;
 
 import java.io.File;
@@ -15,7 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Stand-in for the platform's older client SDK: the result files of bulk export (ATS) tasks, i.e. download, MD5 check
+ * The result files of bulk export (ATS) tasks, i.e. download, MD5 check
  * and unzip.
  */
 public abstract class AtsUtils {

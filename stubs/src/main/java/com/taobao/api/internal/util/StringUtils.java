@@ -1,7 +1,8 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.util;
 
 /**
- * Stand-in for the platform's older client SDK: string checks.
+ * String checks.
  */
 public abstract class StringUtils {
 

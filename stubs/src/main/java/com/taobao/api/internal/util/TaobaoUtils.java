@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.util;
 
 import com.taobao.api.ApiException;
@@ -8,7 +9,7 @@ import com.taobao.api.internal.util.json.JSONValidatingReader;
 import java.util.Map;
 
 /**
- * Stand-in for the platform's older client SDK: parses a reply {@code {"xxx_response":{...}}} or
+ * Parses a reply {@code {"xxx_response":{...}}} or
  * {@code {"error_response":{"code":..,"msg":..,"sub_code":..,"sub_msg":..}}} into the response class, keeping the text
  * as its body.
  */

@@ -1,7 +1,8 @@
+/* Stand-in for the schedule framework com.taobao.pamirs.schedule, as far as 006_datapush calls it. */
 package com.taobao.pamirs.schedule.strategy;
 
 /**
- * Stand-in for the schedule framework: a registered factory and whether it may take task items.
+ * A registered factory and whether it may take task items.
  */
 public class ManagerFactoryInfo {
 

@@ -1,3 +1,4 @@
+/* Stand-in for the schedule framework com.taobao.pamirs.schedule, as far as 006_datapush calls it. */
 package com.taobao.pamirs.schedule.strategy;
 
 import com.taobao.pamirs.schedule.zk.ZKManager;
@@ -17,7 +18,7 @@ import org.apache.zookeeper.KeeperException;
 import org.apache.zookeeper.ZooKeeper;
 
 /**
- * Stand-in for the schedule framework: the data under the root path. {@code <root>/factory/<uuid>} (ephemeral) holds
+ * The data under the root path. {@code <root>/factory/<uuid>} (ephemeral) holds
  * "true" or "false", whether that factory takes task items; {@code <root>/taskType/<name>} holds a task definition
  * as properties: {@code dealBean}, {@code taskParameter}, {@code taskItems} (comma-separated ids),
  * {@code fetchNum}, {@code sleepMillis}.

@@ -1,3 +1,4 @@
+/* Stand-in for the schedule framework com.taobao.pamirs.schedule, as far as 006_datapush calls it. */
 package com.taobao.pamirs.schedule.strategy;
 
 import com.taobao.pamirs.schedule.IScheduleTaskDealSingle;
@@ -19,7 +20,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
 /**
- * Stand-in for the schedule framework's factory: {@link #init()} connects to ZooKeeper (digest auth, root path from the
+ * The factory: {@link #init()} connects to ZooKeeper (digest auth, root path from the
  * zk config, see {@link ZKManager.keys}); a start thread waits for the session, registers this factory
  * ({@code ip$hostName$uuid}) and starts one worker per task definition (see {@link ScheduleStrategyDataManager}).
  * A worker sleeps {@code sleepMillis}, takes its share of the task items (item i goes to the i mod n-th of the n

@@ -1,3 +1,4 @@
+/* Stand-in for the schedule framework com.taobao.pamirs.schedule, as far as 006_datapush calls it. */
 package com.taobao.pamirs.schedule.zk;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Stand-in for the schedule framework: the ZooKeeper session of a factory, signed in by digest
+ * The ZooKeeper session of a factory, signed in by digest
  * ({@code userName:password}); when the session expires it opens a new one and runs the given callback.
  * {@code isCheckParentPath} is accepted and not used.
  */

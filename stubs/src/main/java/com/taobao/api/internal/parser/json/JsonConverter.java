@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.parser.json;
 
 import com.google.gson.FieldNamingPolicy;
@@ -9,7 +10,7 @@ import com.taobao.api.ApiException;
 import java.util.Map;
 
 /**
- * Stand-in for the platform's older client SDK: binds a JSON object (as read by JSONValidatingReader) to a class,
+ * Binds a JSON object (as read by JSONValidatingReader) to a class,
  * JSON names in lower case with underscores ({@code num_iid} to {@code numIid}), dates as {@code yyyy-MM-dd HH:mm:ss}.
  */
 public class JsonConverter {

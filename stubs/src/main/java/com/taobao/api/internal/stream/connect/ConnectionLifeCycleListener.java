@@ -1,7 +1,8 @@
+/* Stand-in for the stream client of the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.stream.connect;
 
 /**
- * Stand-in for the platform's older client SDK (stream client): told before each connect and of each failed
+ * Told before each connect and of each failed
  * connection.
  */
 public interface ConnectionLifeCycleListener {

@@ -1,7 +1,8 @@
+/* Stand-in for the stream client of the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.stream.message;
 
 /**
- * Stand-in for the platform's older client SDK (stream client): whether a reliable message is to be delivered again
+ * Whether a reliable message is to be delivered again
  * (the default) or was dealt with.
  */
 public class MessageStatus {

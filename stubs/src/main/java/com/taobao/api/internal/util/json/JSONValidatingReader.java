@@ -1,3 +1,4 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
 package com.taobao.api.internal.util.json;
 
 import com.google.gson.Gson;
@@ -6,7 +7,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.ToNumberPolicy;
 
 /**
- * Stand-in for the platform's older client SDK: reads JSON text into maps, lists, strings, numbers (Long where
+ * Reads JSON text into maps, lists, strings, numbers (Long where
  * whole) and booleans; text that is not JSON is an IllegalArgumentException.
  */
 public class JSONValidatingReader {
