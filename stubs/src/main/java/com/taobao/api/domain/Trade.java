@@ -1,0 +1,30 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
+package com.taobao.api.domain;
+
+import com.taobao.api.TaobaoObject;
+
+import java.util.Date;
+
+/** A sold trade. */
+public class Trade extends TaobaoObject {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long tid;
+
+	private String status;
+
+	private Date modified;
+
+	public Long getTid() {
+		return tid;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public Date getModified() {
+		return modified;
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+
+/** The reply of <code>taobao.feedback.add</code>. */
+public class FeedbackAddResponse extends TaobaoResponse {
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the platform's older client SDK (com.taobao.api), as far as 006_datapush calls it. */
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+import com.taobao.api.domain.Item;
+
+import java.util.List;
+
+/** The reply of <code>taobao.items.onsale.get</code>. */
+public class ItemsOnsaleGetResponse extends TaobaoResponse {
+
+	private Long totalResults;
+
+	private List<Item> items;
+
+	public Long getTotalResults() {
+		return totalResults;
+	}
+
+	public List<Item> getItems() {
+		return items;
+	}
+}
