@@ -227,7 +227,7 @@ public class ServletDispatcher extends HttpServlet {
 	public Object getBean(String beanName, Class<?> type) {
 		if (!actionContext.containsBean(beanName)) {
 			BeanDefinition beanDefinition = new RootBeanDefinition(type,
-					AutowireCapableBeanFactory.AUTOWIRE_BY_NAME);
+					AutowireCapableBeanFactory.AUTOWIRE_BY_NAME, false);
 			actionContext.registerBeanDefinition(beanName, beanDefinition);
 		}
 		return actionContext.getBean(beanName);

@@ -202,7 +202,7 @@ public class CreateOrUpdateModule extends ActionSupport {
             }
 
             if (StringUtils.isEmpty(moduleName) || moduleName.length() > 8) {
-                screenContext.put("moduleIDError", "模块名称的字符长度在0-8之间！");
+                screenContext.put("moduleNameError", "模块名称的字符长度在0-8之间！");
                 return new ActionForward(screenPath, getDefaultLayoutPath(request), screenContext);
             }
 
@@ -230,6 +230,7 @@ public class CreateOrUpdateModule extends ActionSupport {
             }
         } else {
             screenContext.put("moduleIDError", "模块ID的字符长度在0-20之间！");
+            return new ActionForward(screenPath, getDefaultLayoutPath(request), screenContext);
         }
 
         String contextPath = request.getSession().getServletContext().getContextPath();

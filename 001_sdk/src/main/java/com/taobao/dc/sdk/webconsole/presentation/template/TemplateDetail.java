@@ -4,15 +4,21 @@ import com.taobao.dc.sdk.core.exception.TemplateStructureInvalidException;
 import com.taobao.dc.sdk.core.manager.SiteTemplateManager;
 import com.taobao.dc.sdk.core.manager.SiteTemplateShopManager;
 import com.taobao.dc.sdk.core.manager.WebConsoleFacade;
+import com.taobao.dc.sdk.core.model.PageTemplateDebugInfo;
 import com.taobao.dc.sdk.core.model.SiteTemplateShopDO;
+import com.taobao.dc.sdk.util.PageTemplateUtil;
 import com.taobao.dc.sdk.webconsole.mvc.ActionForward;
 import com.taobao.dc.sdk.webconsole.mvc.ActionSupport;
 import com.taobao.designcenter.opendata.model.ShopDO;
 import com.taobao.designcenter.template.ModuleTemplate;
+import com.taobao.designcenter.template.PageTemplate;
 import com.taobao.designcenter.template.SiteTemplate;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -124,6 +130,19 @@ public class TemplateDetail extends ActionSupport {
 	 * 处理调试信息
 	 */
 	private void handleDebugInfo(Map<String, Object> screenContext) {
+		SiteTemplate siteTemplate = (SiteTemplate) screenContext.get("siteTemplate");
+		List<PageTemplateDebugInfo> debugPages = new ArrayList<PageTemplateDebugInfo>();
+		try {
+			for (PageTemplate pageTemplate : siteTemplate.getPageTemplates()) {
+				PageTemplateDebugInfo debugInfo = new PageTemplateDebugInfo(pageTemplate);
+				debugInfo.setErrorNumber(PageTemplateUtil.getPageErrorRecords(siteTemplate.getDirName(), pageTemplate.getFile()).size());
+				debugPages.add(debugInfo);
+			}
+		} catch (IOException e) {
+			logger.error(e);
+		}
+		screenContext.put("debug", true);
+		screenContext.put("debugPages", debugPages);
 	}
 
 }

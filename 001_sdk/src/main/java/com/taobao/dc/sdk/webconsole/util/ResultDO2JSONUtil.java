@@ -1,0 +1,14 @@
+package com.taobao.dc.sdk.webconsole.util;
+
+import com.google.gson.Gson;
+
+/**
+ * Turns an ajax result object into its JSON reply.
+ */
+public class ResultDO2JSONUtil {
+	private static final Gson GSON = new Gson();
+
+	public static String toJSON(Object result) {
+		return GSON.toJson(result);
+	}
+}

@@ -1,0 +1,12 @@
+package com.taobao.designcenter.opendata.model;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/** Stand-in for the design centre's user record. */
+@Getter
+@Setter
+public class UserDO {
+	private Long id;
+	private String nick;
+}
