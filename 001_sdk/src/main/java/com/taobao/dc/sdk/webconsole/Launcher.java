@@ -32,12 +32,13 @@ public class Launcher {
 		webapp.setParentLoaderPriority(true);
 		webapp.setThrowUnavailableOnStartupException(true);
 		server.setHandler(webapp);
+		server.setAttribute(WebAppContext.class.getName(), webapp);
 		server.start();
 		return server;
 	}
 
 	public static SystemPropertyManager settings(Server server) {
-		WebAppContext webapp = (WebAppContext) server.getHandler();
+		WebAppContext webapp = (WebAppContext) server.getAttribute(WebAppContext.class.getName());
 		return WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext()).getBean(SystemPropertyManager.class);
 	}
 
