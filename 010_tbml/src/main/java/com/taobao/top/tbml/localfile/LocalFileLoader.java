@@ -22,10 +22,6 @@ public class LocalFileLoader extends FileLoader {
 		this.folder = folder;
 	}
 
-	public File getFolder() {
-		return folder;
-	}
-
 	/** Reads the file as UTF-8; a missing or unreadable file throws FileNotLoadException. */
 	public TBMLFile load(String fileName) {
 		File file = new File(folder, fileName);

@@ -11,14 +11,8 @@ import com.taobao.top.tbml.resourceloader.FileLoader;
 import com.taobao.top.tbml.resourceloader.FileLoaderContext;
 import com.taobao.top.tbml.resourceloader.FileUpdater;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
-
 public class LocalFileUpdater extends FileUpdater {
 	static final String VERSION_FILE = "tbml-filter-config-files-version";
-
-	private ScheduledExecutorService executor;
 
 	/** Sets the loader of the folder as the pool's loader. */
 	public LocalFileUpdater(LocalFileLoader loader) {
@@ -38,31 +32,6 @@ public class LocalFileUpdater extends FileUpdater {
 		}
 		if (hasVersionFile) {
 			loader.loadInPool(VERSION_FILE);
-		}
-	}
-
-	/** Updates now and then every periodMillis on a daemon thread. */
-	public synchronized void start(long periodMillis) {
-		if (executor == null) {
-			executor = Executors.newSingleThreadScheduledExecutor(r -> {
-				Thread thread = new Thread(r, "tbml-local-file-updater");
-				thread.setDaemon(true);
-				return thread;
-			});
-			executor.scheduleWithFixedDelay(() -> {
-				try {
-					update();
-				} catch (RuntimeException e) {
-					logger.error("local file update", e);
-				}
-			}, 0, periodMillis, TimeUnit.MILLISECONDS);
-		}
-	}
-
-	public synchronized void stop() {
-		if (executor != null) {
-			executor.shutdownNow();
-			executor = null;
 		}
 	}
 }

@@ -29,10 +29,6 @@ public class TBMLFile {
 		return content;
 	}
 
-	public long getLastModified() {
-		return lastModified;
-	}
-
 	/** 本文件是否比other旧 */
 	public boolean older(TBMLFile other) {
 		return other != null && lastModified < other.lastModified;

@@ -28,10 +28,6 @@ public class CssAttribute {
 		return value;
 	}
 
-	public boolean isImportant() {
-		return important;
-	}
-
 	public int getNameOffset() {
 		return nameOffset;
 	}

@@ -18,10 +18,6 @@ public class CssValueFactory {
 		currentConfigId = configId;
 	}
 
-	public static synchronized String getCurrentConfigId() {
-		return currentConfigId;
-	}
-
 	/**
 	 * 当前配置编号下该类的实例，没有时用无参构造器建立。
 	 */

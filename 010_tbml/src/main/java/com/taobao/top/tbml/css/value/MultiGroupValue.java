@@ -18,10 +18,6 @@ public class MultiGroupValue implements CssValue {
 		maxFieldCount = MultiFieldsCssValue.MAX_FIELD_COUNT;
 	}
 
-	public CssValue getValueFilter() {
-		return valueFilter;
-	}
-
 	public int getMinFieldCount() {
 		return minFieldCount;
 	}

@@ -18,10 +18,6 @@ public class OrderedFunction extends Function {
 		this.requiredParamCount = requiredParamCount;
 	}
 
-	public int getRequiredParamCount() {
-		return requiredParamCount;
-	}
-
 	public ArrayList<Parameter> getParameters() {
 		return parameters;
 	}
