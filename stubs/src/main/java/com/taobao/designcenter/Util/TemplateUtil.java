@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the design centre's template kit writer: writes site.xml and module.xml in one plain layout,
+ * {@code <site id name version language applySites><description/><author name wangwang/><parameters><parameter name ptype value/>
+ * </parameters><pages><page name file type thumbnail/></pages></site>} and
+ * {@code <module id name file thumbnail><description/><parameters>...</parameters></module>}.
+ */
 package com.taobao.designcenter.Util;
 
 import com.taobao.designcenter.template.ModuleTemplate;
@@ -18,12 +24,6 @@ import org.dom4j.Element;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.XMLWriter;
 
-/**
- * Stand-in for the design centre's template kit writer: writes site.xml and module.xml in one plain layout,
- * {@code <site id name version language applySites><description/><author name wangwang/><parameters><parameter name ptype value/>
- * </parameters><pages><page name file type thumbnail/></pages></site>} and
- * {@code <module id name file thumbnail><description/><parameters>...</parameters></module>}.
- */
 public class TemplateUtil {
 
 	public static void writeSiteTemplate(SiteTemplate site, File file) {

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the design centre's sync client: posts each file of a template folder that changed since the
+ * last sync log to the sync URL ({@code ?token=&dir=&file=}, body = file bytes); the server answers 200 or an
+ * error text such as "DCSDK-5001 ...". The sync log ({@code <dirName>.sync.log} beside the folder) keeps
+ * each file's last-modified time.
+ */
 package com.taobao.designcenter.sync;
 
 import java.io.File;
@@ -15,12 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-/**
- * Stand-in for the design centre's sync client: posts each file of a template folder that changed since the
- * last sync log to the sync URL ({@code ?token=&dir=&file=}, body = file bytes); the server answers 200 or an
- * error text such as "DCSDK-5001 ...". The sync log ({@code <dirName>.sync.log} beside the folder) keeps
- * each file's last-modified time.
- */
 public class SyncMediator {
 	private final File templateDir;
 	private final String token;

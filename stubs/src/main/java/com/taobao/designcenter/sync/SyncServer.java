@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the design centre's sync server: on loopback, {@code POST /sync?token=&dir=&file=} stores the body
+ * as {@code <store>/<dir>/<file>} when the token is the accepted one, else answers 403 "DCSDK-5001 ...".
+ */
 package com.taobao.designcenter.sync;
 
 import com.sun.net.httpserver.HttpServer;
@@ -14,10 +18,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the design centre's sync server: on loopback, {@code POST /sync?token=&dir=&file=} stores the body
- * as {@code <store>/<dir>/<file>} when the token is the accepted one, else answers 403 "DCSDK-5001 ...".
- */
 public class SyncServer {
 
 	public static HttpServer start(int port, String acceptedToken, File store) throws IOException {

@@ -1,3 +1,4 @@
+/** Stand-in for the design centre's module template model: one module folder, described by its module.xml. */
 package com.taobao.designcenter.template;
 
 import java.util.ArrayList;
@@ -6,7 +7,6 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-/** Stand-in for the design centre's module template model: one module folder, described by its module.xml. */
 @Getter
 @Setter
 public class ModuleTemplate {

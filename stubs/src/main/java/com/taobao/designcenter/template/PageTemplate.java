@@ -1,9 +1,9 @@
+/** Stand-in for the design centre's page entry of site.xml. */
 package com.taobao.designcenter.template;
 
 import lombok.Getter;
 import lombok.Setter;
 
-/** Stand-in for the design centre's page entry of site.xml. */
 @Getter
 @Setter
 public class PageTemplate {

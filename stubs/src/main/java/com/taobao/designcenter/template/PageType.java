@@ -1,6 +1,6 @@
+/** Stand-in for the design centre's page types of a shop template. */
 package com.taobao.designcenter.template;
 
-/** Stand-in for the design centre's page types of a shop template. */
 public enum PageType {
 	INDEX("index"), LIST("list"), DETAIL("detail"), CUSTOM("custom");
 

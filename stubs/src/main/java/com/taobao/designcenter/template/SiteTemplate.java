@@ -1,3 +1,4 @@
+/** Stand-in for the design centre's site template model: one template folder, described by its site.xml. */
 package com.taobao.designcenter.template;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import java.util.Map;
 import lombok.Getter;
 import lombok.Setter;
 
-/** Stand-in for the design centre's site template model: one template folder, described by its site.xml. */
 @Getter
 @Setter
 public class SiteTemplate {

@@ -1,6 +1,6 @@
+/** Stand-in for the design centre's single validation finding. */
 package com.taobao.designcenter.validation;
 
-/** Stand-in for the design centre's single validation finding. */
 public class ValidationResult<T> {
 	private final ValidationResultStatus status;
 	private final T message;

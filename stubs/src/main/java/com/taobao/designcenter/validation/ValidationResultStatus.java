@@ -1,6 +1,6 @@
+/** Stand-in for the design centre's validation levels. */
 package com.taobao.designcenter.validation;
 
-/** Stand-in for the design centre's validation levels. */
 public enum ValidationResultStatus {
 	ERROR, WARNING
 }

@@ -1,9 +1,9 @@
+/** Stand-in for the design centre's collected validation findings. */
 package com.taobao.designcenter.validation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the design centre's collected validation findings. */
 public class ValidationResults<T> {
 	private final List<ValidationResult<T>> results = new ArrayList<ValidationResult<T>>();
 

@@ -1,9 +1,9 @@
+/** Stand-in for the design centre's shop record. */
 package com.taobao.designcenter.opendata.model;
 
 import lombok.Getter;
 import lombok.Setter;
 
-/** Stand-in for the design centre's shop record. */
 @Getter
 @Setter
 public class ShopDO {

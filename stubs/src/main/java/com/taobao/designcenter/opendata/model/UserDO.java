@@ -1,9 +1,9 @@
+/** Stand-in for the design centre's user record. */
 package com.taobao.designcenter.opendata.model;
 
 import lombok.Getter;
 import lombok.Setter;
 
-/** Stand-in for the design centre's user record. */
 @Getter
 @Setter
 public class UserDO {
