@@ -1,7 +1,7 @@
 /**
  * Plain stand-in for the platform's sign-in service: {@code ?nick=<nick>} signs a user of the
  * user-center stand-in in by setting the session attributes the platform's sign-in sets, then
- * redirects to {@code redirect_url} when given (no nick: a sign-in form); {@code ?action=logout} signs out.
+ * redirects to {@code redirect_url} when given (no nick: a sign-in form).
  */
 package com.taobao.session;
 
@@ -25,11 +25,6 @@ public class SignInHandler implements HttpRequestHandler {
 
 	public void handleRequest(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		HttpSession session = request.getSession();
-		if ("logout".equals(request.getParameter("action"))) {
-			session.invalidate();
-			response.getWriter().print("signed out");
-			return;
-		}
 		if (request.getParameter("nick") == null) {
 			response.setContentType("text/html;charset=UTF-8");
 			response.getWriter().print("<form>nick: <input name=\"nick\"><input type=\"submit\"></form>");

@@ -14,11 +14,7 @@ public class Log4jAsynWriter<T> implements IAsynWriter<T> {
 		t.setDaemon(true);
 		return t;
 	});
-	private Logger logger = Logger.getLogger("com.taobao.top.log");
-
-	public void setLoggerName(String loggerName) {
-		this.logger = Logger.getLogger(loggerName);
-	}
+	private final Logger logger = Logger.getLogger("com.taobao.top.log");
 
 	public void write(final T log) {
 		if (log != null)
