@@ -132,10 +132,11 @@ public class TopContainerWebAppTest {
 
 		CacheClient cache = ctx.getBean(CacheClient.class);
 		int ns = CacheNamespace.AUTH_CODE.getValue();
-		cache.put(ns, "code1", "x 1002 web1 NULL NULL " + System.currentTimeMillis());
-		assertTrue(query(location(get(browser(), "/app?authcode=code1"))).get("top_parameters") != null);
-		assertNull(cache.get(ns, "code1"));
-		assertTrue(get(browser(), "/app?authcode=code1").body().contains("Error 101"));
+		String code = "code" + System.nanoTime(); // the cache stand-in's folder is shared by every process here
+		cache.put(ns, code, "x 1002 web1 NULL NULL " + System.currentTimeMillis());
+		assertTrue(query(location(get(browser(), "/app?authcode=" + code))).get("top_parameters") != null);
+		assertNull(cache.get(ns, code));
+		assertTrue(get(browser(), "/app?authcode=" + code).body().contains("Error 101"));
 	}
 
 	@Test
