@@ -11,8 +11,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -21,11 +19,13 @@ import java.util.TreeMap;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import stubs.gateway.GatewayServer;
+
 /**
  * Posts each call as a UTF-8 form to the gateway URL, with the system
  * parameters ({@code method, app_key, timestamp, format=json, v=2.0, sign_method=md5}, {@code session} when given)
- * and the signature {@code UPPERCASE_HEX(MD5(secret + k1 + v1 + ... + secret))} over all non-empty parameters
- * sorted by name; the reply is parsed by {@link TaobaoUtils#parseResponse}. A transport failure is an ApiException.
+ * and the signature the gateway stand-in checks ({@link GatewayServer#sign}); the reply is parsed by
+ * {@link TaobaoUtils#parseResponse}. A transport failure is an ApiException.
  */
 public class DefaultTaobaoClient implements TaobaoClient {
 
@@ -65,7 +65,7 @@ public class DefaultTaobaoClient implements TaobaoClient {
 		if (session != null) {
 			params.put("session", session);
 		}
-		params.put("sign", sign(params, appSecret));
+		params.put("sign", GatewayServer.sign(params, appSecret));
 		String body;
 		try {
 			body = post(serverUrl, params, request.getHeaderMap());
@@ -77,25 +77,6 @@ public class DefaultTaobaoClient implements TaobaoClient {
 			log.warn("{} failed: {}", request.getApiMethodName(), body);
 		}
 		return rsp;
-	}
-
-	public static String sign(Map<String, String> params, String secret) {
-		StringBuilder sb = new StringBuilder(secret);
-		for (Map.Entry<String, String> e : new TreeMap<String, String>(params).entrySet()) {
-			if (!"sign".equals(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty()) {
-				sb.append(e.getKey()).append(e.getValue());
-			}
-		}
-		sb.append(secret);
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8))) {
-				hex.append(String.format("%02X", b & 0xff));
-			}
-			return hex.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** Posts the parameters as a UTF-8 form and returns the reply text. */

@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import stubs.gateway.GatewayServer;
+
 /**
  * One reader thread per connection. A connection is a
  * call to the stream URL signed like an API call ({@code method=stream}, {@code app_key, timestamp, sign_method,
@@ -123,7 +125,7 @@ class TopCometStreamImpl implements TopCometStream {
 		if (req.getGroup() != null) {
 			params.put("group", req.getGroup().getName());
 		}
-		params.put("sign", DefaultTaobaoClient.sign(params, req.getSecret()));
+		params.put("sign", GatewayServer.sign(params, req.getSecret()));
 		HttpURLConnection conn = DefaultTaobaoClient.open(conf.getConnectUrl(), params, Collections.<String, String>emptyMap(), 0);
 		connections.add(conn);
 		try (BufferedReader lines = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8))) {
