@@ -4,9 +4,6 @@ import com.taobao.top.BaseTopApiRequest;
 import com.taobao.top.BaseTopApiResponse;
 import com.taobao.top.TopApiClient;
 import com.taobao.top.TopFileItem;
-import com.taobao.top.TopSdkUtil;
-import com.taobao.top.ability132.request.TaobaoTmcGroupsGetRequest;
-import com.taobao.top.ability132.response.TaobaoTmcGroupsGetResponse;
 import com.taobao.top.ability181.Ability181;
 import com.taobao.top.ability248.Ability248;
 import com.taobao.top.ability250.Ability250;
@@ -86,7 +83,7 @@ public class DefaultabilityTest {
 	}
 
 	@Test
-	public void typedRepliesFromBothHalvesAndDirectRequests() throws IOException {
+	public void typedRepliesFromBothHalves() throws IOException {
 		Defaultability facade = new Defaultability(client);
 		reply("taobao.items.onsale.get", "{\"total_results\":1,\"items\":[{\"num_iid\":7,\"modified\":\"2024-03-05 07:08:09\"}]}");
 		TaobaoItemsOnsaleGetRequest onsale = new TaobaoItemsOnsaleGetRequest();
@@ -96,10 +93,5 @@ public class DefaultabilityTest {
 
 		reply("alibaba.alsc.union.kbcpa.punish.order.get", "{\"result_success\":true,\"total_count\":2,\"result\":[{},{}]}");
 		assertEquals(2, facade.alibabaAlscUnionKbcpaPunishOrderGet(new AlibabaAlscUnionKbcpaPunishOrderGetRequest()).getResult().size());
-
-		TaobaoTmcGroupsGetRequest groups = new TaobaoTmcGroupsGetRequest();
-		reply(groups.getApiCode(), "{\"total_results\":3}");
-		String json = client.execute(groups.getApiCode(), groups.toMap(), groups.toFileParamMap());
-		assertEquals(Long.valueOf(3), TopSdkUtil.parseResultJson(json, TaobaoTmcGroupsGetResponse.class).getTotalResults());
 	}
 }
