@@ -4,6 +4,10 @@
  */
 package stubs.gateway;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import org.apache.commons.fileupload.FileItem;
@@ -26,7 +30,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the open platform's API gateway (the server behind the "router/rest" URL), which can't be had here.
@@ -40,9 +47,14 @@ import java.util.TreeMap;
  * <ol>
  * <li>{@code app_key} must equal the app key given at start (code 29, "Invalid app Key");</li>
  * <li>{@code sign} must equal the signature below (code 25, "Invalid signature");</li>
- * <li>{@code <dataDir>/<method>.json} must exist (code 22, "Invalid method").</li>
+ * <li>{@code <dataDir>/<method>.<value>.json}, for the value of one of the call's parameters (the first in name order
+ * that has such a file, e.g. {@code taobao.trade.fullinfo.get.8102.json} for {@code tid=8102}), else
+ * {@code <dataDir>/<method>.json} must exist (code 22, "Invalid method").</li>
  * </ol>
- * The answer is that file's content as is, {@code application/json;charset=UTF-8}.
+ * The answer is that file's content as is, {@code application/json;charset=UTF-8}, but for two methods:
+ * tasks that {@code taobao.jushita.jdp.task.update} set to done ({@code status=2}) while the server runs are left out of
+ * the {@code data_push_tasks} of {@code taobao.jushita.jdp.tasks.get}; a {@code stream} connection gets the lines of
+ * its file that no earlier connection got (a line added later goes out at the next connection).
  * An error reply is {@code {"error_response":{"code":N,"msg":"..."}}}, also with HTTP status 200.
  * <p>
  * Signature scheme ({@code sign_method=md5}): take every parameter except {@code sign} and except those with an
@@ -57,6 +69,8 @@ public class GatewayServer {
 	private final File dataDir;
 	private final String appKey;
 	private final String secret;
+	private final Set<String> doneTasks = ConcurrentHashMap.newKeySet();
+	private final Map<File, Integer> streamLinesOut = new ConcurrentHashMap<>();
 
 	public GatewayServer(int port, File dataDir, String appKey, String secret) throws IOException {
 		this.dataDir = dataDir;
@@ -134,10 +148,38 @@ public class GatewayServer {
 		}
 		String method = params.get("method");
 		File file = method == null || method.contains("/") || method.contains("\\") ? null : new File(dataDir, method + ".json");
+		for (String value : file == null ? List.<String>of() : params.values()) {
+			File own = new File(dataDir, method + "." + value + ".json");
+			if (!value.isEmpty() && !value.contains("/") && !value.contains("\\") && own.isFile()) {
+				file = own;
+				break;
+			}
+		}
 		if (file == null || !file.isFile()) {
 			return error(22, "Invalid method");
 		}
-		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		String reply = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		if ("taobao.jushita.jdp.task.update".equals(method) && "2".equals(params.get("status"))) {
+			doneTasks.add(params.get("id"));
+		} else if ("taobao.jushita.jdp.tasks.get".equals(method)) {
+			JsonObject json = JsonParser.parseString(reply).getAsJsonObject();
+			JsonElement tasks = json.has("jushita_jdp_tasks_get_response") ? json.getAsJsonObject("jushita_jdp_tasks_get_response").get("data_push_tasks") : null;
+			if (tasks instanceof JsonArray) {
+				tasks.getAsJsonArray().asList().removeIf(task -> doneTasks.contains(task.getAsJsonObject().get("id").getAsString()));
+				reply = json.toString();
+			}
+		} else if ("stream".equals(method)) {
+			reply = newLines(file, reply);
+		}
+		return reply;
+	}
+
+	/** The lines of a stream file from the first that no connection got yet. */
+	private synchronized String newLines(File file, String text) {
+		List<String> lines = text.lines().collect(Collectors.toList());
+		int out = Math.min(streamLinesOut.getOrDefault(file, 0), lines.size());
+		streamLinesOut.put(file, lines.size());
+		return lines.subList(out, lines.size()).stream().map(line -> line + "\n").collect(Collectors.joining());
 	}
 
 	private static String error(int code, String msg) {

@@ -1,6 +1,7 @@
 package com.taobao.top.datapush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -68,9 +69,10 @@ public class DataPushClientTest {
 
 	@Test
 	public void b_manualTasksPutRows() throws Exception {
-		assertTrue(TestEnv.await(() -> trades.rows.containsKey(2001L) && items.rows.containsKey(3001L)
-				&& refunds.rows.containsKey(4001L)));
+		assertTrue(TestEnv.await(() -> trades.rows.containsKey(2001L) && trades.rows.containsKey(2003L)
+				&& items.rows.containsKey(3001L) && refunds.rows.containsKey(4001L)));
 		assertEquals("WAIT_SELLER_SEND_GOODS", trades.rows.get(2001L).getStatus());
+		assertEquals("WAIT_BUYER_PAY", trades.rows.get(2003L).getStatus());
 		assertEquals("Tea cup", items.rows.get(3001L).getTitle());
 	}
 
@@ -94,14 +96,17 @@ public class DataPushClientTest {
 
 	@Test
 	public void d_notificationsUpdateAndDeleteRows() throws Exception {
-		env.write("taobao.jushita.jdp.tasks.get.json", "{\"jushita_jdp_tasks_get_response\":{\"data_push_tasks\":[]}}");
-		Thread.sleep(1000);
-		Files.copy(new File(env.data, "notify/taobao.trade.fullinfo.get.json").toPath(),
-				new File(env.data, "taobao.trade.fullinfo.get.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// the manual tasks, done in b, are handed out no more
+		Files.copy(new File("../examples/datapush-gateway-data/taobao.jushita.jdp.tasks.get.json").toPath(),
+				new File(env.data, "taobao.jushita.jdp.tasks.get.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(new File(env.data, "notify/taobao.trade.fullinfo.get.2001.json").toPath(),
+				new File(env.data, "taobao.trade.fullinfo.get.2001.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		env.write("stream.json", new String(Files.readAllBytes(new File(env.data, "notify/stream.json").toPath()), StandardCharsets.UTF_8)
 				+ "{\"notify_item\":{\"num_iid\":3001,\"user_id\":1001,\"status\":\"ItemDelete\"}}\n");
 		assertTrue(TestEnv.await(() -> "WAIT_BUYER_CONFIRM_GOODS".equals(trades.rows.get(2001L).getStatus())
 				&& !items.rows.containsKey(3001L)));
+		Thread.sleep(1500);
+		assertFalse(items.rows.containsKey(3001L));
 	}
 
 	@Test
