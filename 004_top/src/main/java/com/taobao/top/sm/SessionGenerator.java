@@ -40,6 +40,8 @@ public class SessionGenerator {
 		if (value == null)
 			throw new SessionRevertException("invalid session: " + sessionId);
 		String[] f = value.split(SEP, -1);
+		if (f.length != 8 || !f[3].matches("\\d{1,18}") || !f[4].matches("\\d{1,18}"))
+			throw new SessionRevertException("invalid session: " + sessionId);
 		Session s = new Session();
 		s.setId(sessionId);
 		s.setScope(f[0].isEmpty() ? null : f[0]);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.taobao.top.common.cache.CacheClient;
 import com.taobao.top.common.cache.CacheNamespace;
+import com.taobao.top.common.encrypt.DESUtil;
 import com.taobao.top.common.encrypt.EncryptUtil;
 import com.taobao.top.common.server.DateKitNew;
 import com.taobao.top.common.server.UrlKit;
@@ -27,6 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.TreeMap;
 
 import javax.servlet.http.HttpServletRequest;
@@ -155,6 +157,8 @@ public class TopContainerWebAppTest {
 	public void pipeChainOpensApp() throws Exception {
 		HttpClient alice = signedIn("alice");
 		assertTrue(location(get(alice, "/tadget?appkey=web1")).startsWith("http://localhost:9000/web1?top_appkey=web1"));
+		assertTrue(location(get(alice, "/tadget/key/web1")).startsWith("http://localhost:9000/web1?top_appkey=web1"));
+		assertTrue(location(get(alice, "/tadget/web1")).startsWith("http://localhost:9000/web1?top_appkey=web1"));
 		assertTrue(get(alice, "/tadget?appkey=paid1").body().contains("Error 106"));
 		assertTrue(get(alice, "/tadget?appkey=nope").body().contains("Error 104"));
 		assertTrue(get(alice, "/tadget?appkey=test1").body().contains("name=\"agreementsign\""));
@@ -189,6 +193,19 @@ public class TopContainerWebAppTest {
 	}
 
 	@Test
+	public void sandboxRequestKeepsTheAppsSecret() throws Exception {
+		TadgetContainerHandler handler = ctx.getBean("tadgetContainerHandler", TadgetContainerHandler.class);
+		handler.setSandbox(true);
+		try {
+			get(signedIn("alice"), "/app/key/client1?secret=" + DESUtil.encrypt("other", "sandbox1"));
+		} finally {
+			handler.setSandbox(false);
+		}
+		assertTrue(get(browser(), appRequest("/container/connect", "client1-secret", "app_key", "client1", "app_user_id", "u-new"))
+				.body().contains("Link your Client App account"));
+	}
+
+	@Test
 	public void loginReturnPointsNotifyApp() throws Exception {
 		HttpClient alice = signedIn("alice");
 		String url = location(get(alice, loginRequest("/container/connect/notify", "app_key", "client1", "app_user_id", "u-al")));
@@ -218,6 +235,9 @@ public class TopContainerWebAppTest {
 		assertEquals(s.getValidFrom().getTime() + 3600000L, sessions().revertSession(key).getValidEnd().getTime());
 		assertEquals("invalid sessionNick", sessions().generatorSession("bob", "1002", 60000L, null));
 		assertNull(sessions().revertSession("00ff"));
+		Random random = new Random(1);
+		for (int i = 0; i < 2000; i++)
+			assertNull(sessions().revertSession(i == 0 ? "690c3437fd82a97f" : String.format("%016x", random.nextLong())));
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class TopContainerPipeInput extends TopPipeInput {
 		tid = request.getParameter("tid");
 		authcode = request.getParameter("authcode");
 		appKey = request.getParameter("appkey");
-		if ("/app".equals(request.getServletPath()) && request.getPathInfo() != null) {
+		if (request.getPathInfo() != null) {
 			appKey = request.getPathInfo().startsWith("/key/") ? request.getPathInfo().substring("/key/".length())
 					: request.getPathInfo().substring(1);
 		}

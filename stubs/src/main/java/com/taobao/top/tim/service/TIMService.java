@@ -20,6 +20,8 @@ import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.springframework.beans.BeanUtils;
+
 public class TIMService {
 	private final Map<String, TinyAppDO> apps = new ConcurrentHashMap<String, TinyAppDO>();
 	private final List<AppAccountDO> binds = new CopyOnWriteArrayList<AppAccountDO>();
@@ -55,14 +57,23 @@ public class TIMService {
 	}
 
 	public TinyAppDO getTinyAppByAppKey(String appKey) throws TIMServiceException {
-		return appKey == null ? null : apps.get(appKey);
+		return appKey == null ? null : copy(apps.get(appKey));
 	}
 
 	public TinyAppDO getTinyAppById(Long id) throws TIMServiceException {
 		for (TinyAppDO app : apps.values())
 			if (Objects.equals(app.getId(), id))
-				return app;
+				return copy(app);
 		return null;
+	}
+
+	/** A copy per call, as the real service hands out: callers may set fields on it. */
+	private static TinyAppDO copy(TinyAppDO app) {
+		if (app == null)
+			return null;
+		TinyAppDO copy = new TinyAppDO();
+		BeanUtils.copyProperties(app, copy);
+		return copy;
 	}
 
 	/** App-store subscription check: the stand-in has no paid orders. */
