@@ -88,15 +88,14 @@ public class TBMLFilter {
 		try {
 			if(StringUtils.isBlank(version)){
 				tbmlLog.error("version没有初始化....");
-				return;
-			}
-			if(GlobalConfig.loadMap.get(version)==null){
+				version = "";
+			}else if(GlobalConfig.loadMap.get(version)==null){
 				tbmlLog.error(version+" is null....");
 				GlobalConfig.loadMap.put(version,false);
 			 }
 			 // Takes the lock only while the version is marked not loaded, then re-checks under it
 			 // before switching the current version.
-			 if(!GlobalConfig.loadMap.get(version)){
+			 if(!version.isEmpty() && !GlobalConfig.loadMap.get(version)){
 				 synchronized (LOCK){
 					 if(!GlobalConfig.loadMap.get(version)){
 		    	    	    GlobalConfig.setCurrentVersion(version);

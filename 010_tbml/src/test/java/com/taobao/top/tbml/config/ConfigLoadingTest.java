@@ -57,6 +57,9 @@ public class ConfigLoadingTest {
 		assertSame(child, TBMLConfigManager.getTBMLConfig("child"));
 		assertNotNull(child.getTagInfo("TABLE"));
 		assertTrue(child.isIgnoreAttributeNameCase());
+		// with no version set, the filter takes the config by its bare id: the child's attribute case, the parent's tags
+		assertEquals("<table><tr><td WIDTH=\"10\" Nowrap>1</td></tr></table>y",
+				new TBMLFilter("child").filter("<table><tr><td WIDTH=10 Nowrap>1</td></tr></table><x>y</x><script>z</script>", null));
 		try {
 			Configs.loadFromClassPath("missing.xml");
 			fail();
