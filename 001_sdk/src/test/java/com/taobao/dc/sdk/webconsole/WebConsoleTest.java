@@ -88,6 +88,9 @@ public class WebConsoleTest {
 
 	@Test
 	public void checkAndCreateRefuseExistingNamesAndMissingSites() throws Exception {
+		// a template without a name stops no later check or create
+		post("template/createTemplate.do", "create", "true", "dirName", "t2n", "version", "1.0", "local_shop", "on", "shopId", "1");
+		assertTrue(read("htdocs/t2n/site.xml").contains("<site"));
 		createTemplate("t2", "模板二");
 		assertEquals("{\"success\":false,\"module\":\"directoryerror:目录名称重复\"}",
 				post("template/check.do", "dirName", "t2", "templateName", "新", "local_shop", "on").body());

@@ -86,7 +86,7 @@ public class SiteTemplateManager {
 	/** Another template (another folder) with the same name. */
 	public void checkTemplateNameIsExisted(SiteTemplate siteTemplate) throws TemplateNameExistException, TemplateStructureInvalidException {
 		for (SiteTemplate other : queryAllTemplates()) {
-			if (!other.getDirName().equals(siteTemplate.getDirName()) && other.getName().equals(siteTemplate.getName())) {
+			if (!other.getDirName().equals(siteTemplate.getDirName()) && other.getName() != null && other.getName().equals(siteTemplate.getName())) {
 				throw new TemplateNameExistException(siteTemplate.getName());
 			}
 		}
