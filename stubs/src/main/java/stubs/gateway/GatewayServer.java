@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -70,7 +71,7 @@ public class GatewayServer {
 	private final String appKey;
 	private final String secret;
 	private final Set<String> doneTasks = ConcurrentHashMap.newKeySet();
-	private final Map<File, Integer> streamLinesOut = new ConcurrentHashMap<>();
+	private final Map<File, Integer> streamLinesOut = new HashMap<>();
 
 	public GatewayServer(int port, File dataDir, String appKey, String secret) throws IOException {
 		this.dataDir = dataDir;
@@ -147,10 +148,10 @@ public class GatewayServer {
 			return error(25, "Invalid signature");
 		}
 		String method = params.get("method");
-		File file = method == null || method.contains("/") || method.contains("\\") ? null : new File(dataDir, method + ".json");
+		File file = method == null ? null : dataFile(method);
 		for (String value : file == null ? List.<String>of() : params.values()) {
-			File own = new File(dataDir, method + "." + value + ".json");
-			if (!value.isEmpty() && !value.contains("/") && !value.contains("\\") && own.isFile()) {
+			File own = value.isEmpty() ? null : dataFile(method + "." + value);
+			if (own != null && own.isFile()) {
 				file = own;
 				break;
 			}
@@ -172,6 +173,11 @@ public class GatewayServer {
 			reply = newLines(file, reply);
 		}
 		return reply;
+	}
+
+	/** {@code <dataDir>/<name>.json}; null for a name that would leave the folder. */
+	private File dataFile(String name) {
+		return name.contains("/") || name.contains("\\") ? null : new File(dataDir, name + ".json");
 	}
 
 	/** The lines of a stream file from the first that no connection got yet. */
