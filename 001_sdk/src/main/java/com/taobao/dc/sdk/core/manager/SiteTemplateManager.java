@@ -43,6 +43,9 @@ public class SiteTemplateManager {
 	public List<SiteTemplate> queryAllTemplates() throws TemplateStructureInvalidException {
 		List<SiteTemplate> templates = new ArrayList<SiteTemplate>();
 		File[] dirs = new File(SDKConstant.HTDOCS_PATH).listFiles(dir -> new File(dir, "site.xml").isFile());
+		if (dirs == null) {
+			return templates;
+		}
 		Arrays.sort(dirs);
 		for (File dir : dirs) {
 			templates.add(parse(dir));
@@ -111,12 +114,12 @@ public class SiteTemplateManager {
 			results.add(ValidationResultStatus.ERROR, "模板至少需要一个页面");
 		}
 		for (PageTemplate page : siteTemplate.getPageTemplates()) {
-			if (!new File(dir, page.getFile()).isFile()) {
+			if (page.getFile() == null || !new File(dir, page.getFile()).isFile()) {
 				results.add(ValidationResultStatus.ERROR, "页面文件[" + page.getFile() + "]不存在");
 			}
 		}
 		for (ModuleTemplate module : siteTemplate.getModuelTemplates()) {
-			if (!new File(SDKFileSystemUtil.module(siteTemplate.getDirName(), module.getDirName()), module.getFile()).isFile()) {
+			if (module.getFile() == null || !new File(SDKFileSystemUtil.module(siteTemplate.getDirName(), module.getDirName()), module.getFile()).isFile()) {
 				results.add(ValidationResultStatus.ERROR, "模块文件[" + module.getDirName() + "/" + module.getFile() + "]不存在");
 			}
 		}
