@@ -53,6 +53,9 @@ public class CreateOrUpdateModule extends ActionSupport {
             if(exitedModuleTemplate == null) {
                 return create(request, response, siteTemplate);
             } else {
+                if (moduleDescriptor == null) {
+                    return generateActionForward(request, "模块目录名不能为空！", "/vm/template/templateError.vm");
+                }
                 return update(request, siteTemplate, moduleDescriptor, exitedModuleTemplate);
             }
         } catch (Exception e) {
@@ -226,7 +229,10 @@ public class CreateOrUpdateModule extends ActionSupport {
                     FileUtils.deleteDirectory(moduleDir);
                 }
 
-                // ignore
+                // show the form again with an error message
+                screenContext.put("moduleTemplate", moduleTemplate);
+                screenContext.put("moduleMessage", "模板创建失败！");
+                return new ActionForward(screenPath, getDefaultLayoutPath(request), screenContext);
             }
         } else {
             screenContext.put("moduleIDError", "模块ID的字符长度在0-20之间！");
