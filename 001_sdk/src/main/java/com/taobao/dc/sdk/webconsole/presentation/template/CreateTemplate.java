@@ -71,8 +71,8 @@ public class CreateTemplate extends ActionSupport {
             SiteTemplateShopDO siteTemplateShopDO = new SiteTemplateShopDO();
             siteTemplateShopDO.setId(siteTemplateShopManager.getNextSequenceId());
             String shopId = request.getParameter("shopId");
-            // A missing or non-numeric shopId throws NumberFormatException, which is not caught
-            // here and leaves execute after the template is already created.
+            // A missing or non-numeric shopId throws NumberFormatException, which is caught below
+            // so that the template directory already created is removed.
             siteTemplateShopDO.setShopId(Integer.parseInt(shopId));
             siteTemplateShopDO.setSiteTemplateId(siteTemplate.getId());
             siteTemplateShopManager.updateSiteTemplateShopDO(siteTemplateShopDO);
@@ -85,6 +85,11 @@ public class CreateTemplate extends ActionSupport {
             String message = "模板名称重复";
             logger.error(message, e);
             return generateActionForward(request, message, "/vm/template/createError.vm");
+        } catch (RuntimeException e) {
+            if (siteTemplate == null) {
+                throw e;
+            }
+            logger.error("更新商铺模版关系失败", e);
         }
         // 如果更新商铺模版关系发生错误，则删除创建的模版目录
         if (!success) {
@@ -97,6 +102,7 @@ public class CreateTemplate extends ActionSupport {
             } catch (IOException e) {
                 logger.error(e);
             }
+            return generateActionForward(request, "更新商铺模版关系失败", "/vm/template/createError.vm");
         }
         String screenPath = request.getSession().getServletContext().getRealPath("/vm/template/createSuccess.vm");
         Map<String, Object> screenContext = new HashMap<String, Object>();
