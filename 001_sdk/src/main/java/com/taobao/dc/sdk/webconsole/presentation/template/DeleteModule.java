@@ -65,22 +65,27 @@ public class DeleteModule extends ActionSupport {
         if ((!currentModuleBackupDirectory.exists()) && currentModuleBackupDirectory.mkdirs()) {
             logger.debug("Backup module directory was created successfully!");
         }
+        boolean backedUp = false;
         try {
             // The module is copied before the delete in finally, so on success a copy remains in
             // modules_backup.
             FileUtils.copyDirectory(moduleDir, currentModuleBackupDirectory);
+            backedUp = true;
             screenContext.put("moduleDeleteMessage", "模块成功地删除，并且备份到了modules_backup目录。");
         } catch (Exception e) {
             screenContext.remove("moduleDeleteSuccess");
             screenContext.put("moduleDeleteMessage", "删除模块失败！");
             logger.error("Backuping current module is failed!", e);
         } finally {
-            try {
-                // This runs whether or not the backup succeeded. A failed delete is ignored and
-                // the page still renders.
-                FileUtils.deleteDirectory(moduleDir);
-            } catch (IOException e) {
-
+            if (backedUp) {
+                try {
+                    // This runs only after the backup succeeded. A failed delete is logged and
+                    // reported on the page.
+                    FileUtils.deleteDirectory(moduleDir);
+                } catch (IOException e) {
+                    screenContext.put("moduleDeleteMessage", "删除模块失败！");
+                    logger.error("Deleting current module is failed!", e);
+                }
             }
         }
         // 生成返回页面
