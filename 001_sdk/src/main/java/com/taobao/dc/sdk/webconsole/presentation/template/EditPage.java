@@ -160,6 +160,10 @@ public class EditPage extends ActionSupport {
 
         try {
             if (!isDeletedAll) {
+                if (siteTemplate.getPages() != null) {
+                    siteTemplate.getPages().getPages().remove(pageTemplate);
+                }
+                updateSiteDescriptorFile(siteTemplate, templateDirName);
                 screenContext.put("deleteAssociationSuccessMessage", "关联删除成功！");
                 return defaultActionForward;
             }
@@ -389,7 +393,7 @@ public class EditPage extends ActionSupport {
                         !pageName.equals(pageTemplate.getName()) ||
                         !pageFilePath.equals(pageTemplate.getFile()) ||
                         ((thumbnail != null) && !thumbnail.equals(pageTemplate.getThumbnail())) ||
-                        ((thumbnail != null) && !pageType.equals(pageTemplate.getType()));
+                        !StringUtils.equals(pageType, pageTemplate.getType());
 
         pageTemplate.setName(pageName);
         pageTemplate.setFile(pageFilePath);
@@ -404,16 +408,17 @@ public class EditPage extends ActionSupport {
                 updateSiteDescriptorFile(siteTemplate, templateDirName);
             }
         } catch (Exception e) {
-            if (pageFile.exists()) {
+            if (!isUpdated && pageFile.exists()) {
                 if (!pageFile.delete()) {
                     logger.error("Why can't delete this file " + pageFile);
                 }
             }
             logger.error(e);
             screenContext.put("pageFileError", e.getMessage());
+            return new ActionForward(screenPath, getDefaultLayoutPath(request), screenContext);
         }
-        // Create ends with a redirect to the template detail page. Update re-renders the form with
-        // a success message.
+        // On success, create ends with a redirect to the template detail page. Update re-renders
+        // the form with a success message.
         if (!isUpdated) {
             String contextPath = request.getSession().getServletContext().getContextPath();
             response.sendRedirect(contextPath + "/template/templateDetail.do?dirName=" + templateDirName);
@@ -476,8 +481,8 @@ public class EditPage extends ActionSupport {
             if (!pageFile.exists() || !pageFile.delete()) {
                 throw new IllegalStateException("文件不存在或者删除失败！");
             }
-        } catch (IOException ignored) {
-
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
