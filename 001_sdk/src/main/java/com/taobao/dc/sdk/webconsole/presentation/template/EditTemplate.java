@@ -71,6 +71,9 @@ public class EditTemplate extends ActionSupport {
         Map<String, Object> screenContext = new HashMap<String, Object>();
 
         SiteTemplate siteTemplate = siteTemplateManager.querySiteTemplateByDirName(dirName);
+        if (siteTemplate == null) {
+            throw new Exception("你要编辑的模板不存在");
+        }
         String local_shop = request.getParameter("local_shop");
         String outer_shop = request.getParameter("outer_shop");
         String b2c_shop = request.getParameter("b2c_shop");
@@ -92,6 +95,10 @@ public class EditTemplate extends ActionSupport {
         siteTemplate.setName(request.getParameter("templateName"));
         siteTemplate.setDescription(StringUtils.stripToEmpty(request.getParameter("description")));
 
+        String shopId = request.getParameter("shopId");
+        // Integer.parseInt throws NumberFormatException for a missing or non-numeric shopId.
+        int parsedShopId = Integer.parseInt(shopId);
+
         File siteDescriptorFile = SDKFileSystemUtil.siteDescriptor(dirName);
         // The descriptor is written before the shop mapping, so a failure below leaves the
         // descriptor already updated.
@@ -105,9 +112,7 @@ public class EditTemplate extends ActionSupport {
             siteTemplateShopDO = new SiteTemplateShopDO();
             siteTemplateShopDO.setId(siteTemplateShopManager.getNextSequenceId());
         }
-        String shopId = request.getParameter("shopId");
-        // Integer.parseInt throws NumberFormatException for a missing or non-numeric shopId.
-        siteTemplateShopDO.setShopId(Integer.parseInt(shopId));
+        siteTemplateShopDO.setShopId(parsedShopId);
         siteTemplateShopDO.setSiteTemplateId(siteTemplate.getId());
         siteTemplateShopManager.updateSiteTemplateShopDO(siteTemplateShopDO);
 
