@@ -34,6 +34,9 @@ public class TemplateDebugDetail extends ActionSupport {
 		String dirName = request.getParameter("dirName");
 		try {
 			SiteTemplate siteTemplate = siteTemplateManager.querySiteTemplateByDirName(dirName);
+			if (siteTemplate == null) {
+				return generateActionForward(request, "您需要的模板找不到！", "/vm/template/templateError.vm");
+			}
 			List<PageTemplateDebugInfo> pageTemplateDebugInfoList = validateAllPageTemplates(siteTemplate);
 			// With this pair, a name such as "list.vm" becomes "list.htm".
 			screenContext.put("regex", "\\.[\\w]+");
