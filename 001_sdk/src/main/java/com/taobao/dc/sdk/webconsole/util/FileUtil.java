@@ -33,6 +33,7 @@ public class FileUtil {
 			for (int i = 0; i <= targetFiles.length - 1; i++) {
 				// Append mode keeps the target's existing content.
 				FileWriter writer = new FileWriter(targetFiles[i], true);
+				try {
 
 				for (int j = 1; j <= listFiles.length - 1; j++) {
 					FileReader reader = new FileReader(listFiles[j].listFiles()[i]);
@@ -46,7 +47,9 @@ public class FileUtil {
 					}
 					reader.close();
 				}
-				writer.close();
+				} finally {
+					writer.close();
+				}
 			}
 		}
 	}
