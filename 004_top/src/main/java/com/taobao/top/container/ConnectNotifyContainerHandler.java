@@ -16,7 +16,7 @@ public class ConnectNotifyContainerHandler extends ReceiveLoginContainerHandler 
 	protected void page(HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		String notifyType = "loginbind";
-		String bindType = request.getHeader("page_from");
+		String bindType = request.getParameter("page_from");
 		if("register".equals(bindType)){
 			notifyType = "registerbind";
 		}
