@@ -142,7 +142,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 		
 		String reqVisitorId = null;
 		reqVisitorId= getTOPIDFromSession(request);	
-		if(reqVisitorId==null){
+		if(reqVisitorId==null && !sandbox){
 			displayExtShopLogin(request,response);
 			return;
 		}
@@ -431,8 +431,10 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 			
 			
 		}
-		String logoFile = tadget.getLogo();
-		extShopLogoUrl = tfsPathPrefix + logoFile;
+		if (tadget != null) {
+			String logoFile = tadget.getLogo();
+			extShopLogoUrl = tfsPathPrefix + logoFile;
+		}
 		
 		
 		StringBuffer buffer = new StringBuffer();
@@ -495,13 +497,13 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 		String tgt = request.getParameter("callback_url");
 		String memberSign = null;
 		memberSign = cookieEncrypter.md5Hex(tgt);
-		StringBuffer buffer = new StringBuffer();
-		buffer.append("src=" + src);
-		buffer.append("&tg=" + tgt);
-		buffer.append("&sign=" + memberSign);
-	
 		String redirectUrl;
 		try {
+			StringBuffer buffer = new StringBuffer();
+			buffer.append("src=" + src);
+			buffer.append("&tg=" + (tgt == null ? tgt : URLEncoder.encode(tgt, "UTF-8")));
+			buffer.append("&sign=" + memberSign);
+	
 			redirectUrl = buffer.toString();
 			
 		
@@ -546,7 +548,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 
 		String nick = visitor.getNick();
 
-		if (tgt.startsWith("http://")) {
+		if (tgt.startsWith("http://") || tgt.startsWith("https://")) {
 
 			try {
 				String encodeNick = URLEncoder.encode(nick, "UTF-8");
@@ -562,7 +564,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 		} else {
 
 			try {
-				URLEncoder.encode(nick, "UTF-8");
+				nick = URLEncoder.encode(nick, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				log.error("failed to encoding String " + nick, e);
 			}
@@ -588,6 +590,11 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 		}catch (GenerateProtocolException p){
 			if(log.isErrorEnabled()){
 				log.error("response sendRedirect failed",p);
+			}
+			try {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			} catch (IOException e) {
+				log.error("response sendError failed", e);
 			}
 		}
 	}

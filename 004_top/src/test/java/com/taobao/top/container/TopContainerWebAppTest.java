@@ -170,7 +170,7 @@ public class TopContainerWebAppTest {
 		assertTrue(url, url.startsWith("http://shop.localhost/x?nick=bob&top_appkey=web1&top_parameters="));
 		assertTrue(location(get(browser(), "/exshop?action=logon&app_key=web1")).contains("redirectURL="));
 		assertTrue(location(get(browser(), "/exshop?action=logoff&callback_url=http://shop.localhost/x"))
-				.contains("?src=ext_shop&tg=http://shop.localhost/x&sign="));
+				.contains("?src=ext_shop&tg=http%3A%2F%2Fshop.localhost%2Fx&sign="));
 	}
 
 	@Test
