@@ -90,7 +90,7 @@ public class ContainerParamCheckPipe extends TopPipe<TopContainerPipeInput, TopC
 		// 获取tadget。
 		TinyAppDO tadget = null;
 		try {
-			tadget = (pipeInput.getAppKey() != null) ? tadgetManager.getTadgetByKey(pipeInput.getAppKey()) : tadgetManager
+			tadget = StringUtils.isNotEmpty(pipeInput.getAppKey()) ? tadgetManager.getTadgetByKey(pipeInput.getAppKey()) : tadgetManager
 					.getTadgetById(new Long(pipeInput.getTid()));
 		} catch (Exception e) {
 			// 查询失败时记录日志
