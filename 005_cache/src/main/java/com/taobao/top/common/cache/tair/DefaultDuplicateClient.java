@@ -201,7 +201,7 @@ public class DefaultDuplicateClient extends
     /**
      * When false, the get*A factories return null, so A takes no part in any strategy call.
      */
-    private transient boolean turnOnA = true;
+    private transient volatile boolean turnOnA = true;
 
     private void print(String name) {
         log.warn(name + ":" + turnOnA + "," + turnOnB);
@@ -217,7 +217,7 @@ public class DefaultDuplicateClient extends
         print("turnOffA");
     }
 
-    private transient boolean turnOnB = true;
+    private transient volatile boolean turnOnB = true;
 
     public void turnOnB() {
         turnOnB = true;
