@@ -101,7 +101,9 @@ public abstract class DataCenterBase implements DataCenter, Configurable {
 				} catch (Exception e) {
 					// The position is saved before rethrowing, so the next run resumes near the
 					// line that failed instead of starting again.
-					tp.setPosition(readCount);
+					if (tp.getPosition() == null || readCount > tp.getPosition()) {
+						tp.setPosition(readCount);
+					}
 					task.setProperty(tp);
 					throw e;
 				} finally {
