@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -179,8 +180,11 @@ public class DataPushStarter extends TBScheduleManagerFactory implements Configu
 						}
 					});
 			
-			// Waits without a timeout for SyncConnected.
-			latch.await();
+			// Waits up to one session timeout for SyncConnected.
+			if (!latch.await(this.config.getZkSessionTimeout(), TimeUnit.MILLISECONDS)) {
+				throw new ConfigException("无法连接Zookeeper服务器：" 
+						+ this.config.getZkConnectHosts());
+			}
 
 			//验证是否开通服务
 			String path = String.format(ZK_APP_PATH, appKey);
