@@ -46,7 +46,7 @@ public abstract class NotifyDecoder {
 			if (clazz != null && !rootJson.isEmpty()) {
 				rootJson.values().iterator().next();
 				@SuppressWarnings("unchecked")
-				Map<?, ?> rspJson = (Map<?, ?>) rootJson.values().iterator().next();	
+				Map<?, ?> rspJson = (Map<?, ?>) rootJson.get(notify.getType());	
 				JsonConverter jc = new JsonConverter();
 				notify.setData(jc.fromJson(rspJson, clazz));
 				// Copies the user id from whichever domain type was decoded. The client relies on
