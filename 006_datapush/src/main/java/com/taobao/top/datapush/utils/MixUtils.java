@@ -50,8 +50,11 @@ public abstract class MixUtils {
 		Map<String, String> paramMap = new HashMap<String, String>();
 		String[] kvs = taskParameter.split(";");
 		for (String kv : kvs) {
-			String[] temp = kv.split("=");
-			// Each ";"-separated entry must contain "=", and a repeated key keeps its last value,
+			if (kv.isEmpty()) {
+				continue;
+			}
+			String[] temp = kv.split("=", -1);
+			// Each non-empty ";"-separated entry must contain "=", and a repeated key keeps its last value,
 			// e.g. "a=1;b=2;a=3" gives {a=3, b=2}.
 			paramMap.put(temp[0], temp[1]);
 		}
