@@ -1277,6 +1277,7 @@ public class ConfigFileParser {
 							TagAttribute newTagAttr = currentTagAttr.clone();
 							newTagAttr.setAttribute(new UriValue(urlConfig));
 							allowedAttributes.put(upperCaseAttrName, newTagAttr); //更新引用
+							currentTagAttr = newTagAttr;
 						}
 					}
 				}
