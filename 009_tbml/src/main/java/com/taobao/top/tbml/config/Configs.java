@@ -140,10 +140,10 @@ public abstract class Configs {
                 return -1;
             } else if (anotherID.equals(oneParentID)) {
                 return 1;
-            } else if (oneID.equals(anotherParentID)) {
+            } else if (oneID.equals(anotherID)) {
                 return 0;
             } else {
-                return -1;
+                return oneID.compareTo(anotherID);
             }
         }
     }
@@ -163,7 +163,7 @@ public abstract class Configs {
         return configIDsList;
     }
 
-    private static void startConfigUpdate() {
+    private static synchronized void startConfigUpdate() {
         if (!CONFIG_UPDATE_SWITCHER) {
             // 配置更新未启用
             return;
@@ -190,16 +190,21 @@ public abstract class Configs {
             TreeSet<ConfigFileParser> configFileParsersSet = resolvedConfigFileParsersSet();
 
             for (ConfigFileParser configFileParser : configFileParsersSet) {
-                String configID = configFileParser.getId();
-                String dataID = configDataIDMapping.get(configID);
-                if (dataID == null) {
-                    // loaded from the class path or a string, not from the config centre
-                    continue;
+                try {
+                    String configID = configFileParser.getId();
+                    String dataID = configDataIDMapping.get(configID);
+                    if (dataID == null) {
+                        // loaded from the class path or a string, not from the config centre
+                        continue;
+                    }
+                    String content = loadContentFromRemote(dataID);
+                    load(content);
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
-                String content = loadContentFromRemote(dataID);
-                load(content);
             }
         } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -218,7 +223,7 @@ public abstract class Configs {
         }
 
         messageBundle = MessageManager.getMessageBundle(language);
-        if (messageBundle == null) {
+        if (messageBundle == null && !language.equals(Locale.getDefault().getLanguage())) {
             messageBundle = getDefaultMessageBundle();
         }
         return messageBundle;
