@@ -261,7 +261,7 @@ public class UrlConfig
 
   public boolean isDefaultConfig()
   {
-    return id.equals("default");
+    return "default".equals(id);
   }
 
   public void copyFrom(UrlConfig src)
@@ -419,7 +419,7 @@ public class UrlConfig
               break urlCheck;
             }
           }
-          else if (!isNetworkPathReference(url) && ((url.length() < 7) || (!url.substring(0, 7).equalsIgnoreCase("http://"))))
+          else if (!isNetworkPathReference(url) && !hasScheme(url) && ((url.length() < 7) || (!url.substring(0, 7).equalsIgnoreCase("http://"))))
           {
             if (supportHttps)
             {
@@ -494,6 +494,13 @@ public class UrlConfig
           {
             pos = url.length();
           }
+        }
+
+        int nHashPos = url.indexOf('#', startPos);
+
+        if ((nHashPos >= 0) && (nHashPos < pos))
+        {
+          pos = nHashPos;
         }
 
         if (checkDomain)
@@ -579,6 +586,26 @@ public class UrlConfig
     }
 
     return url;
+  }
+
+  private static boolean hasScheme(String url)
+  {
+    for (int i = 0; i < url.length(); i++)
+    {
+      char c = url.charAt(i);
+
+      if (c == ':')
+      {
+        return true;
+      }
+
+      if ((c == '/') || (c == '?') || (c == '#') || (c == '\\'))
+      {
+        return false;
+      }
+    }
+
+    return false;
   }
 
   private static boolean isNetworkPathReference(String url)
