@@ -186,7 +186,7 @@ public class CssConfig {
 		allSupportedAttributes.put("background", Background.getInstance());
 		
 		//border
-		allSupportedAttributes.put("border", Outline.getInstance());
+		allSupportedAttributes.put("border", Border.getInstance());
 		allSupportedAttributes.put("border-bottom", Border.getInstance());
 		allSupportedAttributes.put("border-bottom-color", ColorWithTransparent.getInstance());
 		allSupportedAttributes.put("border-bottom-style", BoderStyle.getInstance());
@@ -293,7 +293,7 @@ public class CssConfig {
 		allSupportedAttributes.put("z-index", ZIndex.getInstance());
 		
 		//pageable printer
-		allSupportedAttributes.put("orphans", Int.getInstance());
+		allSupportedAttributes.put("orphans", UInt.getInstance());
 		allSupportedAttributes.put("page-break-after", PageBreak.getInstance());
 		allSupportedAttributes.put("page-break-before", PageBreak.getInstance());
 		allSupportedAttributes.put("page-break-inside", PageBreakInside.getInstance());
