@@ -41,6 +41,8 @@ public class ValueClassGenerator
 		InputStreamReader ir = new InputStreamReader(fis, "GBK");
 		BufferedReader br = new BufferedReader(ir);
 
+		try
+		{
 		String line;
 		int line_no = 0;
 		while ((line = br.readLine()) != null)
@@ -80,8 +82,11 @@ public class ValueClassGenerator
 			// back as exceptions from here and end the run.
 			this.generateClass(line_no, class_name, values);
 		}
-
-		fis.close();
+		}
+		finally
+		{
+			fis.close();
+		}
 		
 		return true;
 	}
@@ -107,6 +112,8 @@ public class ValueClassGenerator
 
 		test_class_name = class_name + "Test";
 		
+		try
+		{
 		switch (values.charAt(0))
 		{
 		case '[':
@@ -187,12 +194,18 @@ public class ValueClassGenerator
 			this.generateListValueTest(class_name, test_class_name, wt);
 			break;
 		}
-
-		// Every branch that does not throw assigns w.
-		w.close();
+		}
+		finally
+		{
+		// w is null only when a branch threw before opening it.
+		if (w != null)
+		{
+			w.close();
+		}
 		if (wt != null)
 		{
 			wt.close();
+		}
 		}
 		
 		return true;
