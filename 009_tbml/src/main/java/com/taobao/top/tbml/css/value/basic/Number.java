@@ -24,6 +24,8 @@ public class Number extends BasicCssValue {
 						|| value.charAt(length - 1) == 'm') {
 					unit = value.charAt(length - 1);
 					value = value.substring(0, length - 1);
+					if (value.length() == 0)
+						return null;
 				}
 				if (value.charAt(0) == '+') {
 					if (value.length() <= 1) {
@@ -50,7 +52,12 @@ public class Number extends BasicCssValue {
 						return String.valueOf(Long.parseLong(value)) + unit;
 					}
 				} catch (NumberFormatException ex) {
-					return String.valueOf(Double.parseDouble(value));
+					double d = Double.parseDouble(value);
+					char last = value.charAt(value_len - 1);
+					if (Double.isNaN(d) || Double.isInfinite(d)
+							|| (!Character.isDigit(last) && last != '.'))
+						return null;
+					return String.valueOf(d);
 				}
 			} catch (NumberFormatException ex) {
 				return null;
