@@ -580,7 +580,9 @@ public class TBMLFilter {
 			}
 			value = tagAttr.filterValue(this, attValue, attributesMap);
 			if (remainRequiredAttributes != null
-					&& remainRequiredAttributes.size() > 0)
+					&& remainRequiredAttributes.size() > 0
+					&& (value != null || tbmlConfig
+							.isStandAloneAttribute(outputAttrName.toUpperCase())))
 				remainRequiredAttributes.remove(currentUppercaseAttrName);
 			if (value == null) {
 				// A null value is written as a bare name only for configured stand-alone
