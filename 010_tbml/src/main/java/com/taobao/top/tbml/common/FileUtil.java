@@ -20,8 +20,11 @@ public class FileUtil {
             int fileSize = (int)file.length();
             byte[] contents = new byte[fileSize];
             FileInputStream fs = new FileInputStream(file);
-            fs.read(contents);
-            fs.close();
+            try {
+                fs.read(contents);
+            } finally {
+                fs.close();
+            }
             return contents;
         }
         catch (FileNotFoundException ex) {
@@ -50,8 +53,11 @@ public class FileUtil {
     public static boolean writeToFile(String filename, byte[] contents, int offset, int writeBytes) {
         try {
             FileOutputStream fs = new FileOutputStream(filename);
-            fs.write(contents, offset, writeBytes);
-            fs.close();
+            try {
+                fs.write(contents, offset, writeBytes);
+            } finally {
+                fs.close();
+            }
             return true;
         }
         catch (FileNotFoundException ex) {
