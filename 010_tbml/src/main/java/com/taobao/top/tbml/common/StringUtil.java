@@ -6,6 +6,9 @@ public class StringUtil {
      * pass through unchanged.
      */
     public static String escapeHTMLValue(String value, boolean isFilterEncodeXSS) {
+        if (isFilterEncodeXSS) {
+            value = stripEncodedHtml(value);
+        }
         char[] chs = value.toCharArray();
         StringBuilder sbResult = new StringBuilder(chs.length);
         
@@ -69,6 +72,24 @@ public class StringUtil {
             i+=3;   
         }
         return i;
+    }
+
+    /**
+     * Drops %3C, %3E (C or E in either case) and %22 codes, including codes that only appear once
+     * inner codes are dropped.
+     */
+    private static String stripEncodedHtml(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int k = 0; k < value.length(); ++k) {
+            sb.append(value.charAt(k));
+            int n = sb.length();
+            if (n >= 3 && sb.charAt(n - 3) == '%'
+                    && ((sb.charAt(n - 2) == '3' && "CEce".indexOf(sb.charAt(n - 1)) >= 0)
+                        || (sb.charAt(n - 2) == '2' && sb.charAt(n - 1) == '2'))) {
+                sb.setLength(n - 3);
+            }
+        }
+        return sb.toString();
     }
     
     /**
