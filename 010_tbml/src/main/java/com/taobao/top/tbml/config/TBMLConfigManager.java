@@ -15,14 +15,14 @@ public class TBMLConfigManager {
 	 */
 	private static HashMap<String, TBMLConfig> configs = new HashMap<String, TBMLConfig>(7);
 
-    public static TBMLConfig getTBMLConfig(String configId) {
+    public static synchronized TBMLConfig getTBMLConfig(String configId) {
         return configs.get(configId);
     }
     
     /**
      * Returns a new set, so changing it does not touch the registry.
      */
-    public static Set<String> getAllConfigIds() {
+    public static synchronized Set<String> getAllConfigIds() {
         Set<String> set = new HashSet<String>();
         for (Iterator<String> it = configs.keySet().iterator(); it.hasNext();) {
             set.add(it.next());
