@@ -429,27 +429,13 @@ public class UrlConfig{
 					// Every index here is either -1 or at least startPos (7 or 8), so "> 0" means
 					// found. pos ends as the end of the host part.
 					if (nSlashPos>0){
-						if (nQuestionPos>0){
-							if (nQuestionPos<nSlashPos){
-								url = url.substring(0, nQuestionPos)+"/"+url.substring(nQuestionPos);
-								pos = nQuestionPos;
-							}
-							else
-								pos = nSlashPos;
-						}
-						else
-							pos = nSlashPos;
-							
-						if (anchorPos>0){
-							if (anchorPos<nSlashPos){
-								url = url.substring(0, anchorPos)+"/"+url.substring(anchorPos);
-								pos = anchorPos;
-							}
-							else
-								pos = nSlashPos;
-						}
-						else
-							pos = nSlashPos;
+						pos = nSlashPos;
+						if (nQuestionPos>0 && nQuestionPos<pos)
+							pos = nQuestionPos;
+						if (anchorPos>0 && anchorPos<pos)
+							pos = anchorPos;
+						if (pos!=nSlashPos)
+							url = url.substring(0, pos)+"/"+url.substring(pos);
 					}
 					else{
 						// The host ends at the first of '?' and '#'.
