@@ -214,7 +214,8 @@ public class CssFilter {
 				}
 				String command = new String(css, i + 1, nameEnd - i - 1);
 				boolean block = stop < to && css[stop] == '{';
-				if (block ? config.getBlockCommandConfig().isAllowed(command) : config.getStatementCommandConfig().isAllowed(command)) {
+				if ((block ? config.getBlockCommandConfig().isAllowed(command) : config.getStatementCommandConfig().isAllowed(command))
+						&& isSafePrelude(new String(css, nameEnd, stop - nameEnd))) {
 					if (format && out.length() > 0) {
 						out.append('\n');
 					}
@@ -388,6 +389,11 @@ public class CssFilter {
 			}
 			start = end + 1;
 		}
+	}
+
+	/** @规则名后的文本只允许简单的媒体查询类字符，且不含函数调用 */
+	private static boolean isSafePrelude(String prelude) {
+		return prelude.matches("[\\w\\s,.:()/-]*") && !prelude.matches("(?s).*[\\w-]\\(.*");
 	}
 
 	private static int indexOf(char[] css, String s, int from) {
