@@ -65,11 +65,11 @@ public class SuperShopCssRuleFilter implements CssRuleFilter{
         if(isFormat && !isFilterStyle){
             sbFiltered.append('\n');   
         }
-        // All split-out selectors share one block and are joined by a single space.
+        // All split-out selectors share one block and are joined by a comma.
         for(int i=0;i<notAddPrefixSelectors.size();i++){
             String selector = notAddPrefixSelectors.get(i);
             if(i>0){
-                sbFiltered.append(' '); //选择器之间的空格         
+                sbFiltered.append(','); //选择器之间的逗号         
             }    
             sbFiltered.append(selector);
         }
@@ -107,10 +107,10 @@ public class SuperShopCssRuleFilter implements CssRuleFilter{
     //输出选择器及其属性规则
     private void applyRule(SelectorManager sm, List<CssAttribute> attrs,
             StringBuilder sbFiltered,boolean isFormat,boolean isFilterStyle) {
-        // The emptiness check looks at the whole buffer, so it returns only if the buffer was
-        // empty before and the selector text added nothing.
+        // The emptiness check returns if the selector text added nothing to the buffer.
+        int lengthBefore = sbFiltered.length();
         sbFiltered.append(sm.toStringBuilder());
-        if (sbFiltered.length() == 0) { // 没有任何输出，则返回
+        if (sbFiltered.length() == lengthBefore) { // 没有任何输出，则返回
             return;
         }
 
