@@ -547,8 +547,9 @@ public class TBMLFilter {
 
 		if (bMatched) {
 			if (currentTagInfo.isAllowed()) {
-				sbTag.append("</")
-						.append(currentTagInfo.getLowerCaseTagName()).append(">");
+				if (!parentTag.bFiltered)
+					sbTag.append("</")
+							.append(currentTagInfo.getLowerCaseTagName()).append(">");
 			} else {
 				log(this.nTagStart, FilteredReason.INVALID_HTML_TAG_NAME,
 						"tagName", currentTagName);
@@ -614,12 +615,6 @@ public class TBMLFilter {
 
 			String value = tagAttr.filterValue(this, attValue, attributesMap);
 
-			// The attribute counts as present before its value is checked, so a rejected value
-			// still satisfies the required-attribute check.
-			if (remainRequiredAttributes != null
-					&& remainRequiredAttributes.size() > 0) {
-				remainRequiredAttributes.remove(currentUppercaseAttrName);
-			}
 			if (value == null) {
 				// A rejected value keeps the attribute as a bare name only if the config lists it
 				// as standalone.
@@ -641,6 +636,11 @@ public class TBMLFilter {
 			} else {
 				sbTag.append(" ").append(outputAttrName);
 				sbTag.append("=\"").append(escapeHtml(value)).append("\"");
+			}
+			// Only an attribute that is written counts as present for the required-attribute check.
+			if (remainRequiredAttributes != null
+					&& remainRequiredAttributes.size() > 0) {
+				remainRequiredAttributes.remove(currentUppercaseAttrName);
 			}
 			index++;
 		}
