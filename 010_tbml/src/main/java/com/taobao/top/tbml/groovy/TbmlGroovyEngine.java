@@ -31,6 +31,11 @@ public class TbmlGroovyEngine {
 
   public static final Set<String> commonSet = new HashSet<String>();
 
+  // Classes parsed by gcl, with the script text each was parsed from. Guarded by scriptClass.
+  private static final Map<String, Class<?>> scriptClass = new HashMap<String, Class<?>>();
+
+  private static final Map<String, String> scriptText = new HashMap<String, String>();
+
   public static void compile(String name, String text) {
     try {
       logger.info("no cache common groovy loading:" + name);
@@ -84,6 +89,12 @@ public class TbmlGroovyEngine {
         break;
       }
     }
+
+    // Scripts parsed earlier link to the old common classes, so they are parsed again on next use.
+    synchronized (scriptClass) {
+      scriptClass.clear();
+      scriptText.clear();
+    }
   }
 
   public static Class<?> getJavaClassByGroovy(String name) {
@@ -97,8 +108,15 @@ public class TbmlGroovyEngine {
 
       TBMLFile tbmlFile = FileLoaderContext.getFilePool().get(name);
       String scriptCode = tbmlFile.getContent();
-      // Each call parses the script again and yields a new class. Any failure returns null.
-      res = gcl.parseClass(scriptCode, name);
+      // The script is parsed again only when its text has changed. Any failure returns null.
+      synchronized (scriptClass) {
+        res = scriptClass.get(name);
+        if (res == null || !scriptCode.equals(scriptText.get(name))) {
+          res = gcl.parseClass(scriptCode, name);
+          scriptClass.put(name, res);
+          scriptText.put(name, scriptCode);
+        }
+      }
     } catch (Exception e) {
       logger.error("getJavaClassByGroovy", e);
     }
