@@ -1,6 +1,7 @@
 package com.taobao.top.traffic.mapping;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -24,8 +25,8 @@ public class Mapping<T> {
 
 	/**
 	 * A value already of the type is kept. Text is read by the type's valueOf, a Date in
-	 * DATE_FORMAT, a Number as BigDecimal, a char as its first character. Any other type has no
-	 * such operation.
+	 * DATE_FORMAT, a Number or BigDecimal as BigDecimal, a BigInteger as BigInteger, a char as its
+	 * first character. Any other type has no such operation.
 	 */
 	public Object mapping(Object value, boolean reverse) throws MappingException, OperationCodeException {
 		if (value == null)
@@ -41,8 +42,10 @@ public class Mapping<T> {
 				return text.charAt(0);
 			if (Date.class.equals(type))
 				return new SimpleDateFormat(DATE_FORMAT).parse(text);
-			if (Number.class.equals(type))
+			if (Number.class.equals(type) || BigDecimal.class.equals(type))
 				return new BigDecimal(text);
+			if (BigInteger.class.equals(type))
+				return new BigInteger(text);
 			if (Boolean.class.equals(type) || Number.class.isAssignableFrom(type))
 				return type.getMethod("valueOf", String.class).invoke(null, text);
 		} catch (Exception e) {
