@@ -99,6 +99,8 @@ public class MappingClassReader extends MappingReader {
 		if(isPrimitiveProperty(object.getClass())){
 			return (MemberMapping<T>) getMemberMappingFromPrimitive(object.getClass().getCanonicalName(), "", mappingName);
 		}		
+		if(callFrom == MappingReader.objectCall)
+			return getObjectMapping(object.getClass(), includeSuperClass, mappingName, mappingName);
 		return getMemberMapping(object.getClass(), includeSuperClass, mappingName, mappingName);
 	}	
 	public List<MethodMapping<Object>> getMethodMappingByClass(Class<?> clazz) throws MappingException {
@@ -311,7 +313,7 @@ public class MappingClassReader extends MappingReader {
 			}
 		}
 		// Superclass members are added after the subclass's own members.
-		if (includeSuperClass) {
+		if (includeSuperClass && klass.getSuperclass() != null) {
 			getMemberMappingSuperClass(klass.getSuperclass(),
 					includeSuperClass, name, explicitMapping,om);
 		}
@@ -496,7 +498,7 @@ public class MappingClassReader extends MappingReader {
 			}
 			return memberMapping;
 		}
-		throw new MappingException("memberMapping is null in type " + type.toString());
+		throw new MappingException("memberMapping is null in type " + type);
 	}
 	/**
 	 * Each Case maps its mappingValue through the member's own mapping, and its value is parsed by
