@@ -126,8 +126,8 @@ public class RspDemoJsonGenerator extends RspDemoGenerator {
 		
 		int i=0;
 		// StringUtils.split drops empty tokens, so "a,,b" gives two items and "" gives empty
-		// brackets. A null demo value gives null, and the loop then throws.
-		String[] demos = StringUtils.split(demoValue, ',');
+		// brackets. A null demo value is treated as "".
+		String[] demos = StringUtils.split(StringUtils.defaultString(demoValue), ',');
 		for(String each : demos){
 			// Items are always quoted, whatever the element type.
 			this.withQuoteValue(sb, each, layer+2,false);
