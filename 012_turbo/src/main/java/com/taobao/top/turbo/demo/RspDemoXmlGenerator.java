@@ -72,9 +72,8 @@ public class RspDemoXmlGenerator extends RspDemoGenerator {
 		this.writeListTagStart(sb,structsName,layer);
 		
 		String underLineName=Util.hump2UnderLine(structName);
-		// Empty tokens are dropped here as in the JSON output. A null demo value makes the loop
-		// throw.
-		String[] demos = StringUtils.split(demoValue, ',');
+		// Empty tokens are dropped here as in the JSON output. A null demo value gives no items.
+		String[] demos = StringUtils.split(StringUtils.defaultString(demoValue), ',');
 		for(String each : demos){
 			// No newline after the start tag and no tabs before the end tag keep each item on one
 			// line.
