@@ -163,10 +163,10 @@ public class MappingCompare {
 		
 		// Same consume-and-remove scheme as compareMembers. Changed fields of a matched case are
 		// listed without the case key.
-		for(Iterator<String> ilast=lastDO.getCaseDOs().keySet().iterator();ilast.hasNext();){
+		for(Iterator<String> ilast=lastDO.getCaseDOs()==null?null:lastDO.getCaseDOs().keySet().iterator();ilast!=null && ilast.hasNext();){
 			String key=ilast.next();
 			CaseDO lastCaseDO = (CaseDO) lastDO.getCaseDOs().get(key);
-			if(!currentDO.getCaseDOs().containsKey(key)){
+			if(currentDO.getCaseDOs()==null || !currentDO.getCaseDOs().containsKey(key)){
 				sb.append(key);
 				sb.append(" case删除\n");
 				continue;
@@ -180,7 +180,7 @@ public class MappingCompare {
 			//已比较的从current中移除
 			currentDO.getCaseDOs().remove(key);
 		}
-		for(Iterator<String> jcur=currentDO.getCaseDOs().keySet().iterator();jcur.hasNext();){
+		for(Iterator<String> jcur=currentDO.getCaseDOs()==null?null:currentDO.getCaseDOs().keySet().iterator();jcur!=null && jcur.hasNext();){
 			String key=jcur.next();
 			CaseDO currentCaseDO=(CaseDO) currentDO.getCaseDOs().get(key);			
 			if(currentCaseDO!=null){
