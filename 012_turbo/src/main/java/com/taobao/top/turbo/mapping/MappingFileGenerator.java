@@ -172,10 +172,15 @@ public class MappingFileGenerator {
 	/* method_response_object */
 
 	public String getMethodStructObject(String name, DataStructDO dataStructDO, int tabStart) {
+		// An object with no struct renders nothing.
+		if (dataStructDO == null) {
+			return "";
+		}
+		String tabs = MappingGenUtil.getTabsStr(tabStart);
 		// Children are indented OBJECT_MEMBER_START tabs deeper. A top-level object at 5 tabs puts
 		// its properties at 8.
 		Object[] objects = new Object[] { MappingGenUtil.underLine2Hhump(name), name,
-				genStructPropertys(dataStructDO, MappingGenUtil.OBJECT_MEMBER_START + tabStart), MappingGenUtil.getTabsStr(tabStart) };
+				genStructPropertys(dataStructDO, MappingGenUtil.OBJECT_MEMBER_START + tabStart), tabs };
 		return methodResponseObjectFormat.format(objects);
 	}
 
@@ -185,11 +190,12 @@ public class MappingFileGenerator {
 		if (dataStructDO == null) {
 			return "";
 		}
+		String tabs = MappingGenUtil.getTabsStr(tabStart);
 		// Children go LIST_MEMBER_START tabs deeper, e.g. 5 becomes 10. {2} is the struct name in
 		// underscore form.
 		Object[] objects = new Object[] { MappingGenUtil.underLine2Hhump(name), name,
 				Util.hump2UnderLine(dataStructDO.getName()), genStructPropertys(dataStructDO, MappingGenUtil.LIST_MEMBER_START + tabStart),
-				MappingGenUtil.getTabsStr(tabStart) };
+				tabs };
 		return methodResponseListFormat.format(objects);
 	}
 
