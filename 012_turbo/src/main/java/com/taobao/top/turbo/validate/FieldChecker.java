@@ -5,6 +5,7 @@ import com.taobao.top.turbo.util.Util;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -403,16 +404,25 @@ public class FieldChecker {
 		try{
 			// The format without milliseconds is tried first. The millisecond format is tried only
 			// if the first parse fails.
-			dateFormat1.parse(input);
+			this.parseWhole(dateFormat1, input);
 		}
 		catch(ParseException e) {
 			try{
-				dateFormat2.parse(input);
+				this.parseWhole(dateFormat2, input);
 			}
 			catch(ParseException e1)
 			{
 				this.addError(fieldName, "格式只能是yyyy-MM-dd HH:mm:ss或yyyy-MM-dd HH:mm:ss.SSS");
 			}
+		}
+	}
+
+	private void parseWhole(DateFormat format, String input) throws ParseException {
+		format.setLenient(false);
+		ParsePosition pos = new ParsePosition(0);
+		format.parse(input, pos);
+		if (pos.getErrorIndex() >= 0 || pos.getIndex() != input.length()) {
+			throw new ParseException(input, pos.getIndex());
 		}
 	}
 
