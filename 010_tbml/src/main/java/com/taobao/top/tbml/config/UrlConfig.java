@@ -267,8 +267,7 @@ public class UrlConfig{
 	}
 	
 	public boolean isDefaultConfig(){
-		// Throws if no id has been set.
-		return id.equals("default");
+		return "default".equals(id);
 	}
 	
 	/**
