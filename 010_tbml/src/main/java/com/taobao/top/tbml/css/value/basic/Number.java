@@ -75,10 +75,16 @@ public class Number extends BasicCssValue{
 					return String.valueOf(Long.parseLong(value)) + unit;
 				}
 			}catch(NumberFormatException ex){	
+				// NaN, Infinity, an overflowing exponent and a type suffix such as "1d" are rejected.
+				double d = Double.parseDouble(value);
+				char last = value.charAt(value_len - 1);
+				if(Double.isNaN(d) || Double.isInfinite(d) || (!Character.isDigit(last) && last != '.')){
+					return null;
+				}
 				if(unit == 0){
-					return String.valueOf(Double.parseDouble(value));
+					return String.valueOf(d);
 				}else{
-					return String.valueOf(Double.parseDouble(value)) + unit;
+					return String.valueOf(d) + unit;
 				}
 			}
 		}catch(NumberFormatException ex){
