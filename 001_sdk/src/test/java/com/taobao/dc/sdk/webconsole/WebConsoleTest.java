@@ -99,6 +99,9 @@ public class WebConsoleTest {
 		assertTrue(post("template/check.do", "action", "edit", "dirName", "t2", "templateName", "模板二", "local_shop", "on").body().contains("\"success\":true"));
 		assertTrue(post("template/createTemplate.do", "create", "true", "dirName", "t2", "templateName", "x", "shopId", "1").body().contains("目录名称重复"));
 		assertTrue(post("template/createTemplate.do", "create", "true", "dirName", "t2c", "templateName", "模板二", "shopId", "1").body().contains("模板名称重复"));
+		// without a shop the created template folder is removed again
+		assertTrue(post("template/createTemplate.do", "create", "true", "dirName", "t2d", "templateName", "无店").body().contains("更新商铺模版关系失败"));
+		assertFalse(new File(home, "htdocs/t2d").exists());
 	}
 
 	@Test
@@ -128,6 +131,11 @@ public class WebConsoleTest {
 				.contains("更新成功"));
 		assertTrue(read("htdocs/t4/site.xml").contains("name=\"列表\""));
 		assertTrue(get("template/editPage.do?mode=view&dirName=t4&page.file=shop/list.php").contains("value=\"update\""));
+		// deleting only the association keeps the file and drops the entry
+		createPage("t4", "a.php");
+		assertTrue(post("template/editPage.do", "mode", "delete", "dirName", "t4", "page.file", "a.php", "delete.all", "false").body().contains("关联删除成功"));
+		assertTrue(new File(home, "htdocs/t4/a.php").isFile());
+		assertFalse(read("htdocs/t4/site.xml").contains("a.php"));
 		assertEquals(302, post("template/editPage.do", "mode", "delete", "dirName", "t4", "page.file", "shop/list.php").statusCode());
 		assertFalse(new File(home, "htdocs/t4/shop/list.php").exists());
 		assertTrue(new File(home, "htdocs/t4/pages_backup/shop/list.php").isFile());
