@@ -168,6 +168,8 @@ public class TopContainerWebAppTest {
 	public void exShopEntry() throws Exception {
 		String url = location(get(signedIn("bob"), "/exshop?app_key=web1&callback_url=http://shop.localhost/x"));
 		assertTrue(url, url.startsWith("http://shop.localhost/x?nick=bob&top_appkey=web1&top_parameters="));
+		assertTrue(location(get(signedIn("bob"), "/exshop?app_key=web1&callback_url=https://shop.localhost/x"))
+				.startsWith("https://shop.localhost/x?nick=bob&top_appkey=web1&"));
 		assertTrue(location(get(browser(), "/exshop?action=logon&app_key=web1")).contains("redirectURL="));
 		assertTrue(location(get(browser(), "/exshop?action=logoff&callback_url=http://shop.localhost/x"))
 				.contains("?src=ext_shop&tg=http%3A%2F%2Fshop.localhost%2Fx&sign="));
@@ -216,6 +218,8 @@ public class TopContainerWebAppTest {
 		assertNotNull(ctx.getBean(com.taobao.top.tim.service.TIMService.class).getBindedAppAccountByAppKeyAppUidTaobaoUid("client1", "u-al", 1001L));
 		assertTrue(get(alice, loginRequest("/container/connect/notify", "app_key", "client1", "app_user_id", "u-al2")).body()
 				.contains("已存在"));
+		assertEquals("registerbind", query(location(get(signedIn("bob"), loginRequest("/container/connect/notify", "app_key", "web1",
+				"app_user_id", "u-bob", "page_from", "register")))).get("notify_type"));
 		for (String[] p : new String[][] { { "login", "autologin" }, { "register", "register" }, { "identify", "identify" } })
 			assertEquals(p[1], query(location(get(alice, loginRequest("/container/" + p[0] + "/notify", "app_key", "client1")))).get("notify_type"));
 		assertEquals("unbind", query(location(get(alice, loginRequest("/container/disconnect/notify", "app_key", "client1",
