@@ -22,7 +22,8 @@ public class TBMLFilterTest {
 
 	@BeforeClass
 	public static void load() throws Exception {
-		String js = "<config id=\"js\" extend=\"default\"><tagConfig><allowedTags><tag name=\"script\" callback=\"" + Upper.class.getName() + "\"/></allowedTags></tagConfig></config>";
+		String js = "<config id=\"js\" extend=\"default\"><tagConfig><allowedTags><tag name=\"script\" callback=\"" + Upper.class.getName() + "\"/>"
+				+ "<tag name=\"b\"><attribute name=\"title\" regex=\"[a-z]+\" required=\"true\"/></tag></allowedTags></tagConfig></config>";
 		String defaults = IOUtils.toString(TBMLFilterTest.class.getResourceAsStream("/tbml-filter/tbml-default.xml"), "UTF-8");
 		new ConfigFileLoader().loadFromFile("t", Arrays.asList(new TBMLFile("d.xml", defaults, 0), new TBMLFile("js.xml", js, 0)));
 	}
@@ -57,6 +58,7 @@ public class TBMLFilterTest {
 		// prefix attributes, URL rules with a query and no path, relative links
 		assertEquals("<span data-k=\"1\"><a href=\"http://a.example.com/?q=1\" target=\"_self\">a</a><a href=\"/x\" target=\"_blank\">b</a></span>",
 				filter("<span data-K=1 data-$=2><a href=http://a.example.com?q=1 target=_self>a</a><a href=\"/x\">b</a></span>", null));
+		assertEquals("<a href=\"http://a.example.com/?q=1/2\" target=\"_blank\">a</a>", filter("<a href=http://a.example.com?q=1/2>a</a>", null));
 		// comments are dropped unless asked for; an unclosed comment drops the rest
 		assertEquals("ab", filter("a<!-- c -->b<!-- d", null));
 		Map<String, String> keep = new HashMap<String, String>();
@@ -86,5 +88,8 @@ public class TBMLFilterTest {
 		assertEquals("<script>VAR A=1;</script>x", filter.filter("<script>var a=1;</script><script>eval(1)</script>x", null));
 		filter.setContextMap(Collections.singletonMap("clearJavaScript", "1"));
 		assertEquals("<script></script>", filter.filter("<script>var a=1;</script>", null));
+		// a tag dropped for its required attribute (missing or refused) drops its end tag too
+		filter.setContextMap(null);
+		assertEquals("<b title=\"t\">x</b>yz", filter.filter("<b title=t>x</b><b>y</b><b title=1>z</b>", null));
 	}
 }

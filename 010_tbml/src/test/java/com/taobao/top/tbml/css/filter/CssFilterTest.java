@@ -48,6 +48,7 @@ public class CssFilterTest {
 		// all-in-one: any order, each part once; font with size/line-height and families
 		check("border:solid 1px red;margin:0 auto 1px;", "border:solid 1px red;margin:0 auto 1px");
 		check(null, "border:1px 1px;margin:1px 2px 3px 4px 5px");
+		check("border:1px solid transparent;", "border:1px solid transparent");
 		check("font:italic bold 12px/1.5 \"microsoft yahei\",arial;", "font:italic bold 12px/1.5 'Microsoft YaHei', Arial");
 		check(null, "font-family:Comic Sans");
 		// background: colour, URL by the URL rule, repeat and a two-part position
