@@ -145,9 +145,9 @@ public class SiteTemplateManager {
 	}
 
 	private SiteTemplate parse(File dir) throws TemplateStructureInvalidException {
-		File siteXml = new File(dir, "site.xml");
+		File xmlFile = new File(dir, "site.xml");
 		try {
-			Element root = new SAXReader().read(siteXml).getRootElement();
+			Element root = new SAXReader().read(xmlFile).getRootElement();
 			SiteTemplate site = new SiteTemplate();
 			site.setId(root.attributeValue("id"));
 			site.setName(root.attributeValue("name"));
@@ -180,8 +180,8 @@ public class SiteTemplateManager {
 			if (moduleDirs != null) {
 				Arrays.sort(moduleDirs);
 				for (File moduleDir : moduleDirs) {
-					siteXml = new File(moduleDir, "module.xml");
-					Element m = new SAXReader().read(siteXml).getRootElement();
+					xmlFile = new File(moduleDir, "module.xml");
+					Element m = new SAXReader().read(xmlFile).getRootElement();
 					ModuleTemplate module = new ModuleTemplate();
 					module.setId(m.attributeValue("id"));
 					module.setName(m.attributeValue("name"));
@@ -196,7 +196,7 @@ public class SiteTemplateManager {
 			}
 			return site;
 		} catch (Exception e) {
-			throw new TemplateStructureInvalidException("模板结构不合法，不能解析" + siteXml + ": " + e.getMessage(), e);
+			throw new TemplateStructureInvalidException("模板结构不合法，不能解析" + xmlFile + ": " + e.getMessage(), e);
 		}
 	}
 

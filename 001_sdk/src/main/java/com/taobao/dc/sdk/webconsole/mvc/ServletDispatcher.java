@@ -79,8 +79,7 @@ public class ServletDispatcher extends HttpServlet {
 			return;
 		}
 
-		ActionForward actionForward = null;
-		actionForward = webCommand.perform(req, resp);
+		ActionForward actionForward = webCommand.perform(req, resp);
 		executeForward(resp, actionForward);
 	}
 

@@ -43,7 +43,7 @@ public class ImportData extends ActionSupport {
 			List<FileItem> items = upload.parseRequest(request);
 			Iterator<FileItem> iterator = items.iterator();
 			while (iterator.hasNext()) {
-				FileItem item = (FileItem) iterator.next();
+				FileItem item = iterator.next();
 				if (StringUtils.isNotBlank(item.getName())) {
 					// keep only the base name so the upload stays inside the temp directory
 					String fileName = new File(item.getName()).getName();

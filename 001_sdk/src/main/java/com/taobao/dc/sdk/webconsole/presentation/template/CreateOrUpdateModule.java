@@ -41,7 +41,7 @@ public class CreateOrUpdateModule extends ActionSupport {
         SiteTemplate siteTemplate = this.siteTemplateManager.parseTemplateByDirectory(templateDir.getAbsolutePath());
 
         String moduleIDFromQuery = request.getParameter("moduleID");
-        ModuleTemplate exitedModuleTemplate = StringUtils.isEmpty(moduleIDFromQuery) ? null : siteTemplate.getModuleTemplate(moduleIDFromQuery);
+        ModuleTemplate existingModuleTemplate = StringUtils.isEmpty(moduleIDFromQuery) ? null : siteTemplate.getModuleTemplate(moduleIDFromQuery);
 
         String moduleDirName = request.getParameter("moduleDirName");
         File moduleDescriptor = StringUtils.isEmpty(moduleDirName) ? null : SDKFileSystemUtil.moduleDescriptor(templateDirName, moduleDirName);
@@ -50,13 +50,13 @@ public class CreateOrUpdateModule extends ActionSupport {
             if (moduleDescriptor != null && !isInsideDirectory(templateDir, moduleDescriptor)) {
                 return generateActionForward(request, "您需要的模板找不到", "/vm/template/templateError.vm");
             }
-            if(exitedModuleTemplate == null) {
+            if(existingModuleTemplate == null) {
                 return create(request, response, siteTemplate);
             } else {
                 if (moduleDescriptor == null) {
                     return generateActionForward(request, "模块目录名不能为空！", "/vm/template/templateError.vm");
                 }
-                return update(request, siteTemplate, moduleDescriptor, exitedModuleTemplate);
+                return update(request, siteTemplate, moduleDescriptor, existingModuleTemplate);
             }
         } catch (Exception e) {
             logger.error(e);
@@ -64,9 +64,7 @@ public class CreateOrUpdateModule extends ActionSupport {
         }
     }
 
-    public ActionForward update(HttpServletRequest request, SiteTemplate siteTemplate, File moduleDescriptor, ModuleTemplate exitedModuleTemplate) throws Exception {
-        ModuleTemplate moduleTemplate = exitedModuleTemplate;
-
+    public ActionForward update(HttpServletRequest request, SiteTemplate siteTemplate, File moduleDescriptor, ModuleTemplate moduleTemplate) throws Exception {
         // 获取客户端参数
         String moduleName = request.getParameter("module.name");/*模块的名字*/
         String moduleID = request.getParameter("module.id");/*模块的ID*/
@@ -74,8 +72,7 @@ public class CreateOrUpdateModule extends ActionSupport {
         String description = request.getParameter("module.description");/*模块的描述*/
         String moduleFileName = moduleTemplate.getFile();/*模块的php文件名*/
 
-        File descriptorFile = moduleDescriptor;
-        File moduleDir = descriptorFile.getParentFile();
+        File moduleDir = moduleDescriptor.getParentFile();
         String moduleDirName = moduleDir.getName();
         String templateDirName = siteTemplate.getDirName();
 
@@ -130,7 +127,6 @@ public class CreateOrUpdateModule extends ActionSupport {
 
         if (!StringUtils.isEmpty(moduleID) && moduleID.length() <= 20) {
             if (!StringUtils.isEmpty(moduleName) && moduleName.length() <= 8) {
-                String moduleMessage = "模板更新成功！";
                 TemplateUtil.writeModuleTemplate(moduleTemplate, new File(moduleDir.getAbsolutePath(), "module.xml"));
                 screenContext.put("moduleMessage", "模板更新成功！");
                 return new ActionForward(screenPath, getDefaultLayoutPath(request), screenContext);
@@ -215,8 +211,6 @@ public class CreateOrUpdateModule extends ActionSupport {
                 }
 
                 TemplateUtil.writeModuleTemplate(moduleTemplate, moduleDescriptor);
-                String moduleMessage = "模板创建成功！";
-
                 screenContext.put("moduleMessage", "模板创建成功！");
                 screenContext.remove("moduleTemplate");
                 if(!moduleFile.exists()) {

@@ -51,7 +51,6 @@ public class DeleteModule extends ActionSupport {
             return generateActionForward(request, "您需要删除的模块找不到!", "/vm/template/templateError.vm");
         }
         // 执行删除和备份的功能
-        File moduleDir = SDKFileSystemUtil.module(templateDirName, moduleDirName);
         File modulesBackupDirectory = new File(SDKFileSystemUtil.template(templateDirName), "modules_backup");
         File currentModuleBackupDirectory = new File(modulesBackupDirectory, moduleDirName);
         // The same rule applies under modules_backup, so the backup copy cannot be written outside
@@ -69,7 +68,7 @@ public class DeleteModule extends ActionSupport {
         try {
             // The module is copied before the delete in finally, so on success a copy remains in
             // modules_backup.
-            FileUtils.copyDirectory(moduleDir, currentModuleBackupDirectory);
+            FileUtils.copyDirectory(moduleDirectory, currentModuleBackupDirectory);
             backedUp = true;
             screenContext.put("moduleDeleteMessage", "模块成功地删除，并且备份到了modules_backup目录。");
         } catch (Exception e) {
@@ -81,7 +80,7 @@ public class DeleteModule extends ActionSupport {
                 try {
                     // This runs only after the backup succeeded. A failed delete is logged and
                     // reported on the page.
-                    FileUtils.deleteDirectory(moduleDir);
+                    FileUtils.deleteDirectory(moduleDirectory);
                 } catch (IOException e) {
                     screenContext.put("moduleDeleteMessage", "删除模块失败！");
                     logger.error("Deleting current module is failed!", e);

@@ -26,7 +26,7 @@ public class EditModule extends ActionSupport {
     private SiteTemplateManager siteTemplateManager;
 
     @Autowired
-    private ModuleManager       moduleMananger;
+    private ModuleManager       moduleManager;
 
     @Override
     public ActionForward execute(HttpServletRequest request, HttpServletResponse response) {
@@ -51,7 +51,7 @@ public class EditModule extends ActionSupport {
                 logger.error(e);
                 return generateActionForward(request, e.getMessage(), "/vm/template/templateError.vm");
             }
-            ModuleTemplate moduleTemplate = moduleMananger.findModuleByDirName(siteTemplate, moduleDirName);
+            ModuleTemplate moduleTemplate = moduleManager.findModuleByDirName(siteTemplate, moduleDirName);
             screenContext.put("moduleTemplate", moduleTemplate);
             screenContext.put("moduleDirName", moduleDirName);
         }

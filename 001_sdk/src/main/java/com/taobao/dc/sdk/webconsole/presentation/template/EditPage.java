@@ -186,8 +186,7 @@ public class EditPage extends ActionSupport {
         // The response is already committed by the redirect, so null is returned and no view is
         // rendered.
         response.sendRedirect(contextPath + "/template/templateDetail.do?dirName=" + templateDirName + "&page.delete.success#li_thumb");
-        defaultActionForward = null;
-        return defaultActionForward;
+        return null;
     }
 
     String validatePageName(String pageName) {
@@ -306,9 +305,9 @@ public class EditPage extends ActionSupport {
         String thumbnail = request.getParameter("page.thumbnail");
         File templateDir = SDKFileSystemUtil.template(templateDirName);
         File pageFile = new File(templateDir, pageFilePath);
-        String thumbnailDirErrorMessage = validateThumbnail(thumbnail, templateDir);
-        if (thumbnailDirErrorMessage != null) {
-            screenContext.put("pageThumbnailError", thumbnailDirErrorMessage);
+        String thumbnailErrorMessage = validateThumbnail(thumbnail, templateDir);
+        if (thumbnailErrorMessage != null) {
+            screenContext.put("pageThumbnailError", thumbnailErrorMessage);
             return defaultActionForward;
         }
 

@@ -122,8 +122,7 @@ public class TemplateDetail extends ActionSupport {
 	 */
 	private boolean isEnabledDebug(HttpServletRequest request) {
 		// Only the exact lowercase string "true" enables debug; "TRUE" or "1" do not.
-		boolean enabled = "true".equals(request.getParameter("debug"));
-		return enabled;
+		return "true".equals(request.getParameter("debug"));
 	}
 
 	/**

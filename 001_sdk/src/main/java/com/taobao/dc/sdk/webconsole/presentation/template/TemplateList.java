@@ -82,10 +82,8 @@ public class TemplateList extends ActionSupport {
 		String screenPath = request.getSession().getServletContext()
 				.getRealPath("/vm/template/templateList.vm");
 
-		ActionForward af = new ActionForward(screenPath,
+		return new ActionForward(screenPath,
 				getDefaultLayoutPath(request), screenContext);
-
-		return af;
 	}
 
 }
