@@ -14,7 +14,7 @@ public class HttpUtil
     static
     {
         String szUnreseved = ",;$&+=_-!.'()*/%";
-        uriUnresevedChars = new char[(int)('z'-'a'+1) + (int)('Z'-'A'+1) + (int)('9'-'0'+1) + szUnreseved.length()];
+        uriUnresevedChars = new char[('z'-'a'+1) + ('Z'-'A'+1) + ('9'-'0'+1) + szUnreseved.length()];
         int i = 0;
         char c;
         for (c = 'a'; c <= 'z'; c++)

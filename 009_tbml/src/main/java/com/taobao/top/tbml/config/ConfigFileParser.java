@@ -248,7 +248,6 @@ public class ConfigFileParser {
 	}
 
 	protected void loadCssValues(TBMLConfig tbmlConfig, Element cssElement) throws Exception {
-		tbmlConfig.getCssConfig();
 		Element cssValuesElement = cssElement.element("cssValues");
 		if (cssValuesElement == null || cssValuesElement.elements() == null) {
 			return;
@@ -277,7 +276,6 @@ public class ConfigFileParser {
 	 * is called and given the value string.
 	 */
 	protected void loadCssValues(TBMLConfig tbmlConfig, Element cssValuesElement, String xmlSubName, String pkgSubName) throws Exception {
-		tbmlConfig.getCssConfig();
 		Element cssValueElement = cssValuesElement.element(xmlSubName + "Value");
 		if (cssValueElement == null || cssValueElement.elements() == null) {
 			return;
@@ -329,14 +327,14 @@ public class ConfigFileParser {
 			loadCssAllowedProperties(tbmlConfig, cssElement);
 			loadCssValues(tbmlConfig, cssElement);
 			Element isFormatElement = cssElement.element("isFormat");
-			Element isFilterComments = cssElement.element("isKeepComments");
+			Element isKeepCommentsElement = cssElement.element("isKeepComments");
 			if (isFormatElement != null) {
 				// Only the exact untrimmed text "true" turns these on. Any other text, or
 				// surrounding whitespace, sets false.
 				tbmlConfig.getCssConfig().setFormat("true".equals(isFormatElement.getText()));
 			}
-			if (isFilterComments != null) {
-				tbmlConfig.getCssConfig().setFilterComments("true".equals(isFilterComments.getText()));
+			if (isKeepCommentsElement != null) {
+				tbmlConfig.getCssConfig().setFilterComments("true".equals(isKeepCommentsElement.getText()));
 			}
 		}
 	}
@@ -497,7 +495,7 @@ public class ConfigFileParser {
 			Iterator itFunctions = allowedFunctionsElement.elements().iterator();
 			while (itFunctions.hasNext()) {
 				Element functionElement = (Element) itFunctions.next();
-				int requiredRaramCount;
+				int requiredParamCount;
 				nameAttr = functionElement.attribute("name");
 				Attribute requiredParamCountAttr = functionElement.attribute("required-param-count");
 				if (!functionElement.getName().equals("function")) {
@@ -508,14 +506,14 @@ public class ConfigFileParser {
 				}
 				String functionName = nameAttr.getValue();
 				if (requiredParamCountAttr == null) { // 默认为0，不指定
-					requiredRaramCount = 0;
+					requiredParamCount = 0;
 				} else {
-					requiredRaramCount = Integer.parseInt(requiredParamCountAttr.getValue());
-					if (requiredRaramCount < 0) {
+					requiredParamCount = Integer.parseInt(requiredParamCountAttr.getValue());
+					if (requiredParamCount < 0) {
 						throw new Exception(("resource: " + this.resourceName + ", "
 								+ "property: " + propertyName + ", "
 								+ "function: " + functionName + ", "
-								+ "required-param-count: " + requiredRaramCount + " < 0!"));
+								+ "required-param-count: " + requiredParamCount + " < 0!"));
 					}
 				}
 
@@ -550,13 +548,13 @@ public class ConfigFileParser {
 						// exceed the number of child elements, e.g. 3 required with 2 params
 						// throws. A missing count means 0. A non-numeric value throws
 						// NumberFormatException, and a negative one is rejected above.
-						if (requiredRaramCount > parameterCount) { // 必须参数个数不能大于参数总数
+						if (requiredParamCount > parameterCount) { // 必须参数个数不能大于参数总数
 							throw new Exception(("resource: " + this.resourceName + ", "
 									+ "property: " + propertyName + ", "
 									+ "function: " + functionName + ", "
-									+ "required-param-count: " + requiredRaramCount + " > parameter count: " + parameterCount + "!"));
+									+ "required-param-count: " + requiredParamCount + " > parameter count: " + parameterCount + "!"));
 						}
-						function = new OrderedFunction(functionName, requiredRaramCount);
+						function = new OrderedFunction(functionName, requiredParamCount);
 					}
 					functions.put(formattedFuncName, function);
 				}
@@ -798,8 +796,8 @@ public class ConfigFileParser {
 
 	}
 
-	protected void loadTagRules(TBMLConfig tbmlConfig, Element attributeRulesElement) throws Exception {
-		Element tagRulesElement = attributeRulesElement.element("tagRules");
+	protected void loadTagRules(TBMLConfig tbmlConfig, Element tagConfigElement) throws Exception {
+		Element tagRulesElement = tagConfigElement.element("tagRules");
 		if (tagRulesElement == null || tagRulesElement.elements() == null) {
 			return;
 		}

@@ -41,9 +41,7 @@ public class FileUtil {
      * Writes every byte of contents, starting at index 0.
      */
     public static boolean writeToFile(String filename, byte[] contents) {
-        int offset = 0;
-        int writeBytes = contents.length;
-        return writeToFile(filename, contents, 0, writeBytes);
+        return writeToFile(filename, contents, 0, contents.length);
     }
     
     /**

@@ -131,8 +131,7 @@ public class ConfigFileLoader {
         Element e;
         ConfigFileParser config;
         ConfigFileParser found;
-        for (@SuppressWarnings("unchecked")
-        Iterator<Element> it = (Iterator<Element>) root.elements().iterator(); it.hasNext();) {
+        for (Iterator<Element> it = root.elements().iterator(); it.hasNext();) {
             e = it.next();
 
             Attribute attr = e.attribute("path");

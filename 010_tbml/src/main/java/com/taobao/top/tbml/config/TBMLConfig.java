@@ -1,6 +1,7 @@
 package com.taobao.top.tbml.config;
 
 import com.taobao.top.tbml.attribute.UriValue;
+import com.taobao.top.tbml.common.Constants;
 import com.taobao.top.tbml.common.StringUtil;
 import com.taobao.top.tbml.css.config.CssConfig;
 import com.taobao.top.tbml.tag.ScriptTag;
@@ -65,7 +66,7 @@ public class TBMLConfig{
 	public TBMLConfig(String configId) {
 		this.configId = configId;
 		
-		tagWhitelist = new HashMap<String, TagInfo>(277);
+		tagWhitelist = new HashMap<String, TagInfo>(Constants.TAG_WHITELIST_HASH_MAP_INIT_CAPACITY);
 		urlConfigs = new HashMap<String, UrlConfig>();
 		attrGroups = new HashMap<String,HashMap<String,TagAttribute>>(3);
 		forbiddenSelfCloseTags = new HashSet<String>();

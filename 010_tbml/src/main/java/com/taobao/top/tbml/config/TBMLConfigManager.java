@@ -1,5 +1,7 @@
 package com.taobao.top.tbml.config;
 
+import com.taobao.top.tbml.common.Constants;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -13,7 +15,7 @@ public class TBMLConfigManager {
 	/**
 	 * One registry for the whole process, keyed by config id.
 	 */
-	private static HashMap<String, TBMLConfig> configs = new HashMap<String, TBMLConfig>(7);
+	private static HashMap<String, TBMLConfig> configs = new HashMap<String, TBMLConfig>(Constants.CONFIG_HASH_MAP_INIT_CAPACITY);
 
     public static synchronized TBMLConfig getTBMLConfig(String configId) {
         return configs.get(configId);

@@ -598,7 +598,7 @@ public class TBMLFilter {
 			entry = iter.next();
 			attName = entry.getKey();
 			attValue = entry.getValue();
-			tagAttr = (TagAttribute) currentTagInfo.getAllowedAttributes().get(attName.toUpperCase());
+			tagAttr = currentTagInfo.getAllowedAttributes().get(attName.toUpperCase());
 			currentAttrName = attName;
 			currentUppercaseAttrName = attName.toUpperCase();
 			if (tagAttr != null) {
@@ -894,7 +894,7 @@ public class TBMLFilter {
 				}
 			}
 
-			tagAttr = (TagAttribute) currentTagInfo.getAllowedAttributes().get(currentUppercaseAttrName);
+			tagAttr = currentTagInfo.getAllowedAttributes().get(currentUppercaseAttrName);
 			if (tagAttr != null) {
 				// When case is ignored, the name is written as it appeared in the input.
 				outputAttrName = tbmlConfig.isIgnoreAttributeNameCase() ? currentAttrName

@@ -71,18 +71,18 @@ public class CssUtils {
 	                                Pattern.CASE_INSENSITIVE).matcher(toBeDealtString);;
 		while(m.find()) {
 			positionFixed = m.start();
-			// Despite the names, lastLeftPara is the last "}" and lastRightPara the last "{"
-			// before the match. A later "}" means the match is outside any rule block, so it is
+			// lastCloseBrace is the last "}" and lastOpenBrace the last "{" before the match.
+			// A later "}" means the match is outside any rule block, so it is
 			// skipped. For "a{x}b,c{position:fixed}" the selector is substring(4, 7) = "b,c". With
 			// no brace at all, both are -1 and substring throws, which the catch absorbs.
-			int lastLeftPara = toBeDealtString.substring(0, positionFixed).lastIndexOf("}");
-			int lastRightPara = toBeDealtString.substring(0, positionFixed).lastIndexOf("{");
-			if(lastLeftPara > lastRightPara) {
+			int lastCloseBrace = toBeDealtString.substring(0, positionFixed).lastIndexOf("}");
+			int lastOpenBrace = toBeDealtString.substring(0, positionFixed).lastIndexOf("{");
+			if(lastCloseBrace > lastOpenBrace) {
 				continue;
 			}
 			
 			try {
-				cssSet.add(toBeDealtString.substring(lastLeftPara + 1, lastRightPara).trim());
+				cssSet.add(toBeDealtString.substring(lastCloseBrace + 1, lastOpenBrace).trim());
 			} catch(Exception e) {
 				e.printStackTrace();
 			}

@@ -1,5 +1,6 @@
 package com.taobao.top.tbml.css.config;
 
+import com.taobao.top.tbml.common.Constants;
 import com.taobao.top.tbml.common.StringUtil;
 import com.taobao.top.tbml.config.UrlConfig;
 import com.taobao.top.tbml.css.filter.CssRuleFilter;
@@ -115,13 +116,13 @@ public class CssConfig {
 	 * 所有支持的css属性
 	 * property->CssValue
 	 */
-	protected HashMap<String, CssValue> allSupportedAttributes = new HashMap<String, CssValue>(277);
+	protected HashMap<String, CssValue> allSupportedAttributes = new HashMap<String, CssValue>(Constants.CSS_WHITELIST_HASH_MAP_INIT_CAPACITY);
 	
 	/**
 	 * 属性白名单，只有在whitelist里的属性才允许
 	 * property->CssValue
 	 */
-	protected HashMap<String, CssValue> whitelist = new HashMap<String, CssValue>(277);
+	protected HashMap<String, CssValue> whitelist = new HashMap<String, CssValue>(Constants.CSS_WHITELIST_HASH_MAP_INIT_CAPACITY);
 	
 	/**
 	 * 允许的{@link BlockCommand}
@@ -655,19 +656,19 @@ public class CssConfig {
 		// has no default entry is never exported by the value sections.
 		HashMap<Class, CssValue> defaultCssValues = CssValueFactory.getCssValues(null);
 		
-		String listValus = this.listValueToXML(defaultCssValues);
+		String listValues = this.listValueToXML(defaultCssValues);
 		String combValues = this.combValueToXML(defaultCssValues);
 		String allInOneValues = this.allInOneValueToXML(defaultCssValues);
 		
 		// The extra 64 characters leave room for the cssValues wrapper tags.
-		StringBuilder sbResult = new StringBuilder(listValus.length() + combValues.length() + allInOneValues.length() + 64);
+		StringBuilder sbResult = new StringBuilder(listValues.length() + combValues.length() + allInOneValues.length() + 64);
 		// The cssValues wrapper is written only when at least one section has content. Otherwise
 		// an empty string is returned.
-		if (listValus.length() > 0 || combValues.length() > 0 || allInOneValues.length() > 0) {
+		if (listValues.length() > 0 || combValues.length() > 0 || allInOneValues.length() > 0) {
 			sbResult.append("\n\t\t<cssValues>\n");
 			
 			//list values
-			sbResult.append(listValus);
+			sbResult.append(listValues);
 			
 			//comb values
 			sbResult.append(combValues);
@@ -681,12 +682,10 @@ public class CssConfig {
 	}
 	
 	public String combValueToXML(HashMap<Class, CssValue> defaultCssValues) {
-		String subName = "comb";
 		return this.valuesToXML(defaultCssValues, CombValue.class, "comb");
 	}
 	
 	public String allInOneValueToXML(HashMap<Class, CssValue> defaultCssValues) {
-		String subName = "allInOne";
 		return this.valuesToXML(defaultCssValues, AllInOneValue.class, "allInOne");
 	}
 	
@@ -752,7 +751,7 @@ public class CssConfig {
 			// in toXML.
 			if (cv instanceof ListValue && !(cv instanceof FontFamilyFixed)) {
 				CssValue defaultValue = defaultCssValues.get(entry.getKey());
-				if (defaultValue != null && !((ListValue)cv).sameValues((ListValue) defaultValue)) {
+				if (defaultValue != null && !cv.sameValues(defaultValue)) {
 					listValues.add((ListValue) cv);
 				}
 			}

@@ -1,5 +1,7 @@
 package com.taobao.top.tbml.css.config;
 
+import com.taobao.top.tbml.common.Constants;
+
 /**
  * Css配置对象管理器，根据配置标识取得已注册的config对象<br>
  * 未注册的标识返回null<br>
@@ -14,7 +16,7 @@ public class CssConfigManager {
     /**
      * Keyed by config id. Registering again under the same id replaces the earlier entry.
      */
-    private static java.util.HashMap<String, CssConfig>	configs	=	new java.util.HashMap<String, CssConfig>(7);
+    private static java.util.HashMap<String, CssConfig>	configs	=	new java.util.HashMap<String, CssConfig>(Constants.CONFIG_HASH_MAP_INIT_CAPACITY);
 
     public static CssConfig getInstance(String configId) {
         // Returns null for an id that was never registered.
