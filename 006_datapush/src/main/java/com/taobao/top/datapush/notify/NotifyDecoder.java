@@ -44,8 +44,6 @@ public abstract class NotifyDecoder {
 				notify.setType(NOTIFY_REFUND);
 			}
 			if (clazz != null && !rootJson.isEmpty()) {
-				rootJson.values().iterator().next();
-				@SuppressWarnings("unchecked")
 				Map<?, ?> rspJson = (Map<?, ?>) rootJson.get(notify.getType());	
 				JsonConverter jc = new JsonConverter();
 				notify.setData(jc.fromJson(rspJson, clazz));

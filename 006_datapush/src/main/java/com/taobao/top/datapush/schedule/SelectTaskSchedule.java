@@ -94,8 +94,7 @@ public class SelectTaskSchedule implements IScheduleTaskDealSingle<DataPushTask>
 		Integer taskType = IsvTaskType.nameToCode(params.get("taskName"));
 		query.setType(taskType);
 		try {
-			List<DataPushTask> jdpTasks = topApiService.getJdpTasks(query);
-			return jdpTasks;
+			return topApiService.getJdpTasks(query);
 		} catch (ApiException e) {
 			log.error("获取任务失败", e);
 		}

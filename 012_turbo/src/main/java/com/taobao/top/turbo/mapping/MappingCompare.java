@@ -165,13 +165,13 @@ public class MappingCompare {
 		// listed without the case key.
 		for(Iterator<String> ilast=lastDO.getCaseDOs()==null?null:lastDO.getCaseDOs().keySet().iterator();ilast!=null && ilast.hasNext();){
 			String key=ilast.next();
-			CaseDO lastCaseDO = (CaseDO) lastDO.getCaseDOs().get(key);
+			CaseDO lastCaseDO = lastDO.getCaseDOs().get(key);
 			if(currentDO.getCaseDOs()==null || !currentDO.getCaseDOs().containsKey(key)){
 				sb.append(key);
 				sb.append(" case删除\n");
 				continue;
 			}
-			CaseDO currentCaseDO=(CaseDO) currentDO.getCaseDOs().get(key);
+			CaseDO currentCaseDO=currentDO.getCaseDOs().get(key);
 			sb.append(compareString(lastCaseDO.getType(), currentCaseDO.getType(), "type"));
 			sb.append(compareString(lastCaseDO.getValue(), currentCaseDO.getValue(), "value"));
 			sb.append(compareString(lastCaseDO.getApiType(), currentCaseDO.getApiType(), "apiType"));
@@ -182,7 +182,7 @@ public class MappingCompare {
 		}
 		for(Iterator<String> jcur=currentDO.getCaseDOs()==null?null:currentDO.getCaseDOs().keySet().iterator();jcur!=null && jcur.hasNext();){
 			String key=jcur.next();
-			CaseDO currentCaseDO=(CaseDO) currentDO.getCaseDOs().get(key);			
+			CaseDO currentCaseDO=currentDO.getCaseDOs().get(key);			
 			if(currentCaseDO!=null){
 				sb.append(key);
 				sb.append(" Case增加\n");

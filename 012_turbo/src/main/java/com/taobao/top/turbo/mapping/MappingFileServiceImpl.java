@@ -14,8 +14,7 @@ public class MappingFileServiceImpl implements MappingFileService{
 	MappingCompare compare =new MappingCompare();
 	
 	public String getApiDefineFileContent(ApiInfoDO apiInfo) {
-	    String generateMappingFile = mappingFileGenerator.generateMappingFile(apiInfo);
-		return generateMappingFile;
+		return mappingFileGenerator.generateMappingFile(apiInfo);
 	}
 
 	/**

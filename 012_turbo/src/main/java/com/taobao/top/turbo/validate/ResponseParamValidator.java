@@ -23,15 +23,15 @@ public class ResponseParamValidator {
     }
 
     public void validateResponseParamValue(FieldChecker checker, String name, String demoValue,
-            BasicResponseType typeEnum, Long isBasicArray) {
+            BasicResponseType typeEnum, Long structType) {
         // an array of basic values: each comma-separated element is checked on its own
-        if (isBasicArray == 1) {
+        if (structType.equals(ResponseParamDO.STRUCT_TYPE_BASIC_ARRAY)) {
             if (demoValue != null && !demoValue.trim().isEmpty()) {
                 // split drops trailing empty elements and does not trim, so "1,2,3" gives three
                 // checks and "1, 2" checks " 2".
                 for (String demo : demoValue.split(",")) {
-                    // Passing 0L makes each element a scalar, so recursion stops after one level.
-                    validateResponseParamValue(checker, "返回参数示例值", demo, typeEnum, 0L);
+                    // Passing STRUCT_TYPE_BASIC makes each element a scalar, so recursion stops after one level.
+                    validateResponseParamValue(checker, "返回参数示例值", demo, typeEnum, ResponseParamDO.STRUCT_TYPE_BASIC);
                 }
             } else {
                 // An array with no demo value is an error, whereas a null scalar value is simply

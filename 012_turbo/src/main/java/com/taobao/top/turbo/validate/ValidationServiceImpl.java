@@ -169,9 +169,9 @@ public class ValidationServiceImpl implements ValidationService {
             if (structPropertyDO.getDemoValue() == null || "".equals(structPropertyDO.getDemoValue())) {
                 return;
             }
-            // 0L keeps struct properties scalar, so "1,2" is checked as one value, not split.
+            // PROPERTY_TYPE_BASIC keeps struct properties scalar, so "1,2" is checked as one value, not split.
             responseParamValidator.validateResponseParamValue(checker, "属性示例值", structPropertyDO.getDemoValue(),
-                    structPropertyDO.getBasicTypeEnum(), 0L);
+                    structPropertyDO.getBasicTypeEnum(), StructPropertyDO.PROPERTY_TYPE_BASIC);
         }
     }
 
