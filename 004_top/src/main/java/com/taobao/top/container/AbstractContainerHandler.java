@@ -6,6 +6,7 @@ import com.taobao.top.common.TopPipeConfig;
 import com.taobao.top.common.encrypt.EncryptUtil;
 import com.taobao.top.common.server.DateKitNew;
 import com.taobao.top.common.server.UrlKit;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.core.ApiSignException;
 import com.taobao.top.core.ApiTimestampException;
 import com.taobao.top.log.TopIdLog;
@@ -388,7 +389,7 @@ public abstract class AbstractContainerHandler {
 	protected void loginPage(HttpServletRequest request, HttpServletResponse response, AppUser appUser, TinyAppDO tadget, String miniPageUrl, String errorMsg)
 			throws Exception, ServletException, IOException {
 		if (tadget == null) {
-			toErrorPage(request, response, null, 107, "tadget not exist");
+			toErrorPage(request, response, null, ContainerError.SERVER_ERROR_CODE, "tadget not exist");
 			return;
 		}
 

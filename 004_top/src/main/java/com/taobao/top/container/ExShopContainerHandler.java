@@ -2,6 +2,7 @@ package com.taobao.top.container;
 
 import com.taobao.session.TaobaoSession;
 import com.taobao.top.common.encrypt.DESUtil;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.container.util.CookieEncrypter;
 import com.taobao.top.service.GenerateProtocolException;
 import com.taobao.top.service.ProtocolManager;
@@ -140,8 +141,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 		TinyAppDO tadget = null;
 		BaseUserDO visitor = null;
 		
-		String reqVisitorId = null;
-		reqVisitorId= getTOPIDFromSession(request);	
+		String reqVisitorId = getTOPIDFromSession(request);
 		if(reqVisitorId==null && !sandbox){
 			displayExtShopLogin(request,response);
 			return;
@@ -234,14 +234,14 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 			} catch (ServiceException se) {
 				if (log.isErrorEnabled())
 			    log.error(se.getMessage(),se);
-				displayError(request,response,"系统繁忙，请稍后再试。",400);
+				displayError(request,response,"系统繁忙，请稍后再试。",ContainerError.SANDBOX_ERROR_CODE);
 				return;
 			}
 
 		}
 		if (visitor != null && tadget != null && tadget.getBindNick() != null) {
 			if (!visitor.getNick().equals(tadget.getBindNick())) {
-				displayError(request,response,"您无法访问该应用。",108);
+				displayError(request,response,"您无法访问该应用。",ContainerError.APP_HAVE_BIND_NICK_CODE);
 				return;
 			}
 		}
@@ -256,8 +256,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 		parameterMap.remove("authcode");
 		parameterMap.remove("action");
 		
-		String encode = null;// 支持GBK,UTF-8
-		encode = request.getParameter(ENCODE_STR);
+		String encode = request.getParameter(ENCODE_STR);// 支持GBK,UTF-8
 		if(!("gbk".equalsIgnoreCase(encode)) && !( "utf-8".equalsIgnoreCase(encode))){
 			encode = null;
 		} 
@@ -495,8 +494,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 			src = "ext_shop";
 		}
 		String tgt = request.getParameter("callback_url");
-		String memberSign = null;
-		memberSign = cookieEncrypter.md5Hex(tgt);
+		String memberSign = cookieEncrypter.md5Hex(tgt);
 		String redirectUrl;
 		try {
 			StringBuffer buffer = new StringBuffer();
@@ -644,7 +642,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 			}
 			return id;
 		}
-		TaobaoSession session = (TaobaoSession) ((HttpServletRequest)request).getSession();
+		TaobaoSession session = (TaobaoSession) request.getSession();
 		
 		String login = (String) session.getAttribute("topLogin");
 		if((filterTags==null ||!filterTags.contains(app_tag) ) && StringUtils.isBlank(login)){

@@ -22,8 +22,8 @@ public class IdentifyContainerHandler extends ReceiveAppContainerHandler {
     @Override
     protected void page(HttpServletRequest request, HttpServletResponse response, AppUser appUser, TinyAppDO tadget)
             throws Exception {
-        String registerUrl = constructIdentifyPageUrl(request, appUser);
-        request.setAttribute("identifyUrl", registerUrl);
+        String identifyPageUrl = constructIdentifyPageUrl(request, appUser);
+        request.setAttribute("identifyUrl", identifyPageUrl);
         request.setAttribute("imageUrl", imageUrl);
         request.setAttribute("assetDomain", assetDomain);
         request.setAttribute("tadget", tadget);

@@ -1,5 +1,6 @@
 package com.taobao.top.container;
 
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.tim.domain.TinyAppDO;
 import com.taobao.top.tim.service.TIMServiceException;
 
@@ -28,7 +29,7 @@ public abstract class ReceiveAppContainerHandler extends AbstractContainerHandle
         // 解析App参数，拿到appkey
         AppUser appUser = findAppUser(request);
         if (appUser == null) {
-            toErrorPage(request, response, null, 801, "App parameters error");
+            toErrorPage(request, response, null, ContainerError.TAOBAOID_APP_PARAM_ERROR, "App parameters error");
             return;
         }
 
@@ -38,7 +39,7 @@ public abstract class ReceiveAppContainerHandler extends AbstractContainerHandle
             try {
                 checkAppTimestamp(timestamp);
             } catch (Exception e) {
-                toErrorPage(request, response, e, 803, e.getMessage());
+                toErrorPage(request, response, e, ContainerError.TAOBAOID_TIMESTAMP_ERROR, e.getMessage());
                 return;
             }
         }
@@ -50,7 +51,7 @@ public abstract class ReceiveAppContainerHandler extends AbstractContainerHandle
                 // come first.
                 checkAppSign(request, appUser.appKey);
             } catch (Exception e) {
-                toErrorPage(request, response, e, 802, e.getMessage());
+                toErrorPage(request, response, e, ContainerError.TAOBAOID_SIGN_ERROR, e.getMessage());
                 return;
             }
         }
@@ -60,7 +61,7 @@ public abstract class ReceiveAppContainerHandler extends AbstractContainerHandle
         try {
             tadget = tadgetManager.getTadgetByKey(appUser.appKey);
         } catch (TIMServiceException e) {
-            toErrorPage(request, response, e, 107, e.getMessage());
+            toErrorPage(request, response, e, ContainerError.SERVER_ERROR_CODE, e.getMessage());
             return;
         }
 
@@ -68,7 +69,7 @@ public abstract class ReceiveAppContainerHandler extends AbstractContainerHandle
         if (tadget == null) {
             // A null lookup result and a lookup exception share code 107, so the error page alone
             // does not tell them apart.
-            toErrorPage(request, response, null, 107, "tadget not exist");
+            toErrorPage(request, response, null, ContainerError.SERVER_ERROR_CODE, "tadget not exist");
             return;
         }
 
@@ -76,7 +77,7 @@ public abstract class ReceiveAppContainerHandler extends AbstractContainerHandle
             page(request, response, appUser, tadget);
         } catch (Exception e) {
             // Anything page() throws is also reported as 107.
-            toErrorPage(request, response, e, 107, e.getMessage());
+            toErrorPage(request, response, e, ContainerError.SERVER_ERROR_CODE, e.getMessage());
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.taobao.top.container;
 
+import com.taobao.top.container.util.ContainerError;
+
 import java.io.IOException;
 
 import javax.servlet.ServletException;
@@ -27,7 +29,7 @@ public abstract class ReceiveLoginContainerHandler extends AbstractContainerHand
             try {
                 checkLoginTimestamp(timestamp);
             } catch (Exception e) {
-                toErrorPage(request, response, e, 803, e.getMessage());
+                toErrorPage(request, response, e, ContainerError.TAOBAOID_TIMESTAMP_ERROR, e.getMessage());
                 return;
             }
         }
@@ -37,7 +39,7 @@ public abstract class ReceiveLoginContainerHandler extends AbstractContainerHand
             try {
                 checkLoginSign(request);
             } catch (Exception e) {
-                toErrorPage(request, response, e, 802, e.getMessage());
+                toErrorPage(request, response, e, ContainerError.TAOBAOID_SIGN_ERROR, e.getMessage());
                 return;
             }
         }
@@ -46,7 +48,7 @@ public abstract class ReceiveLoginContainerHandler extends AbstractContainerHand
             // 模板方法执行请求
             page(request, response);
         } catch (Exception e) {
-            toErrorPage(request, response, e, 107, e.getMessage());
+            toErrorPage(request, response, e, ContainerError.SERVER_ERROR_CODE, e.getMessage());
             return;
         }
 

@@ -6,6 +6,7 @@ import com.taobao.top.common.cache.CacheClient;
 import com.taobao.top.common.cache.CacheNamespace;
 import com.taobao.top.common.encrypt.DESUtil;
 import com.taobao.top.common.encrypt.MD5;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.container.util.CookieEncrypter;
 import com.taobao.top.container.util.EncryptException;
 import com.taobao.top.container.util.SignUtil;
@@ -202,7 +203,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 					
 					if (value == null) {
 						topSessionLog.setSessionType("101");
-						displayError(request, response, "您无法访问该应用。", 101);
+						displayError(request, response, "您无法访问该应用。", ContainerError.AUTHCODE_INVALID_CODE);
 						return;
 					}
 					if(log.isDebugEnabled()){
@@ -213,7 +214,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 					String timestamp = values[5];
 					if (Math.abs(System.currentTimeMillis() - Long.parseLong(timestamp)) > 600000) {
 						topSessionLog.setSessionType("100");
-						displayError(request, response, "您无法访问该应用。", 100);
+						displayError(request, response, "您无法访问该应用。", ContainerError.AUTHCODE_OUT_OF_DATE_CODE);
 						return;
 					}
 
@@ -236,7 +237,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 						log.error(e.getMessage(), e);
 					}
 					topSessionLog.setSessionType("102");
-					displayError(request, response, "系统繁忙，请稍后再试。", 102);
+					displayError(request, response, "系统繁忙，请稍后再试。", ContainerError.SERVER_ERROR_TAIR_OR_DES_CODE);
 					return;
 				}
 			}
@@ -255,7 +256,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 
 			if (sandbox) {
 				if (appKey == null) {
-					displayError(request, response, "您无法访问该应用。", 400);
+					displayError(request, response, "您无法访问该应用。", ContainerError.SANDBOX_ERROR_CODE);
 					response.flushBuffer();
 					if(log.isDebugEnabled()){
 						log.debug(new StringBuilder("invalidate appkey:").append(appKey));
@@ -265,7 +266,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 			} else {
 				if ((tid == null || !GenericValidator.isLong(tid)) && (appKey == null || appKey.length() == 0)) {
 					topSessionLog.setSessionType("103");
-					displayError(request, response, "您无法访问该应用。", 103);
+					displayError(request, response, "您无法访问该应用。", ContainerError.APPKEY_TID_NEED_ONE_CODE);
 					response.flushBuffer();
 					if(log.isDebugEnabled()){
 						log.debug(new StringBuilder("invalidate tadget id: ").append(tid).append(" or appkey:").append(appKey));
@@ -325,7 +326,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 						if (log.isErrorEnabled()){
 							log.error(e.getMessage(), e);
 						}
-						displayError(request, response, "系统繁忙，请稍后再试。", 400);
+						displayError(request, response, "系统繁忙，请稍后再试。", ContainerError.SANDBOX_ERROR_CODE);
 						return;
 					}
 				}
@@ -338,10 +339,10 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 							.getAppStatus()))) {
 						if (tadget == null) {
 							topSessionLog.setSessionType("104");
-							displayError(request, response, "您无法访问该应用。", 104);
+							displayError(request, response, "您无法访问该应用。", ContainerError.TADGET_NOT_EXISTS_CODE);
 						} else {
 							topSessionLog.setSessionType("105");
-							displayError(request, response, "您无法访问该应用。", 105);
+							displayError(request, response, "您无法访问该应用。", ContainerError.CONNOT_USE_TADGET_CODE);
 						}
 						return;
 					}
@@ -393,7 +394,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 
 							if (!tadget.getLicenseType().equals(TinyAppDO.LICENSE_TYPE_BASE) && !tadgetManager.checkTadgetPermit(tadget.getId(), visitorId)) {
 								topSessionLog.setSessionType("106");
-								displayError(request, response, "您需要订购才能使用该应用。", 106);
+								displayError(request, response, "您需要订购才能使用该应用。", ContainerError.NO_PERMISSION_CODE);
 								return;
 							}
 							visitor = userReadService.getUserAndUserExtraById(visitorId);
@@ -404,14 +405,14 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 						log.error(e.getMessage(), e);
 					}
 					topSessionLog.setSessionType("107");
-					displayError(request, response, "系统繁忙，请稍后再试。", 107);
+					displayError(request, response, "系统繁忙，请稍后再试。", ContainerError.SERVER_ERROR_CODE);
 					return;
 				} catch (ServiceException e) {
 					if (log.isErrorEnabled()){
 						log.error(e.getMessage(), e);
 					}
 					topSessionLog.setSessionType("107");
-					displayError(request, response, "系统繁忙，请稍后再试。", 107);
+					displayError(request, response, "系统繁忙，请稍后再试。", ContainerError.SERVER_ERROR_CODE);
 					return;
 				}
 
@@ -420,7 +421,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 			// 判断绑定nick
 			if (visitor != null && tadget != null && (tadget.getBindNick() != null && !visitor.getNick().equals(tadget.getBindNick()))) {
 				topSessionLog.setSessionType("108");
-				displayError(request, response, "您无法访问该应用。", 108);
+				displayError(request, response, "您无法访问该应用。", ContainerError.APP_HAVE_BIND_NICK_CODE);
 				return;
 			}
 
@@ -429,8 +430,8 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 				if (TopPipeConfig.getInstance().getIllegalKeys() != null && TopPipeConfig.getInstance().getIllegalKeys().size() > 0) {
 					for (String key : TopPipeConfig.getInstance().getIllegalKeys()) {
 						if (tadget.getCallbackUrl().indexOf(key) >= 0) {
-							topSessionLog.setSessionType(String.valueOf(112));
-							displayError(request, response, "应用访问地址属于非法地址", 112);
+							topSessionLog.setSessionType(String.valueOf(ContainerError.ILLEGAL_KEYS_IN_CALLBACKURL));
+							displayError(request, response, "应用访问地址属于非法地址", ContainerError.ILLEGAL_KEYS_IN_CALLBACKURL);
 							return;
 						}
 					}
@@ -545,7 +546,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 				protocol = protoclManager.generateClientProtocol(tadget, visitor, view, width, parameterMap, encode);
 			} catch (GenerateProtocolException e) {
 				log.error(e.getMessage(), e);
-				displayError(request, response, "系统繁忙，请稍后再试。", 109);
+				displayError(request, response, "系统繁忙，请稍后再试。", ContainerError.GENERATE_CLIENT_PARAM_ERROR_CODE);
 				return;
 			}
 
@@ -553,7 +554,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 				response.getWriter().print(protocol);
 			} catch (Exception e) {
 				log.error(e.getMessage(), e);
-				displayError(request, response, "系统繁忙，请稍后再试。", 110);
+				displayError(request, response, "系统繁忙，请稍后再试。", ContainerError.WRITE_CLIENT_PARAM_ERROR_CODE);
 			}
 			return;
 		}
@@ -563,7 +564,7 @@ public class TadgetContainerHandler extends AbstractContainerHandler implements 
 			url = protoclManager.generateURLProtocol(tadget, visitor, view, width, parameterMap, encode);
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			displayError(request, response, "系统繁忙，请稍后再试。", 111);
+			displayError(request, response, "系统繁忙，请稍后再试。", ContainerError.GEERATE_WEB_URL_ERROR_CODE);
 			return;
 		}
 

@@ -1,6 +1,7 @@
 package com.taobao.top.container;
 
 import com.taobao.session.TaobaoSession;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.container.util.EncryptException;
 import com.taobao.top.container.util.SignUtil;
 import com.taobao.top.tim.domain.TinyAppDO;
@@ -80,7 +81,7 @@ public class UserContainerHandler implements HttpRequestHandler {
         }
         // 未授权的action
         else {
-            displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", 204);
+            displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", ContainerError.USER_ACTION_INVALID_CODE);
         }
     }
 
@@ -117,7 +118,7 @@ public class UserContainerHandler implements HttpRequestHandler {
             // 判断如果超过半个小时（1800秒）
             if (Math.abs((System.currentTimeMillis() / 1000) - lastVisitTime) >= 1800) {
                 session.invalidate();
-                displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", 205);
+                displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", ContainerError.COOKIE_EXPIRED);
                 return;
             }
 
@@ -137,13 +138,13 @@ public class UserContainerHandler implements HttpRequestHandler {
                         "P3P",
                         "CP=CURa ADMa DEVa PSAo PSDo OUR BUS UNI PUR INT DEM STA PRE COM NAV OTC NOI DSP COR");
             } else {
-                displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", 206);
+                displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", ContainerError.NOT_TOP_COOKIE);
             }
             // On success nothing is written to the body; the caller receives only the status and
             // this header.
             return;
         } else {
-            displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", 206);
+            displayError(request, response, "\u60a8\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\u3002", ContainerError.NOT_TOP_COOKIE);
         }
     }
 
@@ -152,7 +153,7 @@ public class UserContainerHandler implements HttpRequestHandler {
         String appkey = request.getParameter(REQUEST_APP_KEY);
         // Blank covers null, empty and whitespace-only keys; all of them get error 200.
         if (StringUtils.isBlank(appkey)) { // 返回错误界面
-            displayError(request, response, "\u60a8\u65e0\u6cd5\u8bbf\u95ee\u8be5\u5e94\u7528\u3002", 200);
+            displayError(request, response, "\u60a8\u65e0\u6cd5\u8bbf\u95ee\u8be5\u5e94\u7528\u3002", ContainerError.USER_MUST_INPUT_APPKEY_CODE);
             return;
         }
 
@@ -161,12 +162,12 @@ public class UserContainerHandler implements HttpRequestHandler {
         try {
             tadget = tadgetManager.getTadgetByKey(appkey);
             if (tadget == null) {
-                displayError(request, response, "\u60a8\u65e0\u6cd5\u8bbf\u95ee\u8be5\u5e94\u7528\u3002", 201);
+                displayError(request, response, "\u60a8\u65e0\u6cd5\u8bbf\u95ee\u8be5\u5e94\u7528\u3002", ContainerError.USER_APPKEY_INVALID_CODE);
                 return;
             }
         } catch (Exception e) {
             log.warn(new StringBuilder("get tadget(appkey:").append(appkey).append(") error:").append(e));
-            displayError(request, response, "\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u3002", 202);
+            displayError(request, response, "\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u3002", ContainerError.USER_TIM_ERR_CODE);
             return;
         }
         // 最终的注册URL

@@ -4,6 +4,7 @@ import com.alibaba.common.lang.StringUtil;
 import com.taobao.top.common.cache.CacheClient;
 import com.taobao.top.common.cache.CacheNamespace;
 import com.taobao.top.common.encrypt.DESUtil;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.core.framework.TopContainerPipeInput;
 import com.taobao.top.core.framework.TopContainerPipeResult;
 import com.taobao.top.core.framework.pipe.TopPipe;
@@ -70,7 +71,7 @@ public class AuthcodeCheckPipe extends TopPipe<TopContainerPipeInput, TopContain
 				if (Math.abs(System.currentTimeMillis() - Long
 						.parseLong(timestamp)) > 10 * 60 * 1000) {
 					pipeResult.setContainerErrMsg("您无法访问该应用。");
-					pipeResult.setContainerErrCode(100);
+					pipeResult.setContainerErrCode(ContainerError.AUTHCODE_OUT_OF_DATE_CODE);
 					return;
 				}
 
@@ -81,7 +82,7 @@ public class AuthcodeCheckPipe extends TopPipe<TopContainerPipeInput, TopContain
 
 			} else {
 				pipeResult.setContainerErrMsg("您无法访问该应用。");
-				pipeResult.setContainerErrCode(101);
+				pipeResult.setContainerErrCode(ContainerError.AUTHCODE_INVALID_CODE);
 				return;
 			}
 
@@ -89,7 +90,7 @@ public class AuthcodeCheckPipe extends TopPipe<TopContainerPipeInput, TopContain
 			if (log.isErrorEnabled())
 				log.error(e.getMessage(), e);
 			pipeResult.setContainerErrMsg("系统繁忙，请稍后再试。");
-			pipeResult.setContainerErrCode(102);
+			pipeResult.setContainerErrCode(ContainerError.SERVER_ERROR_TAIR_OR_DES_CODE);
 			return;
 		}
 		

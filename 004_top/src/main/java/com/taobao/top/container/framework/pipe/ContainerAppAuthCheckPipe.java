@@ -1,6 +1,7 @@
 package com.taobao.top.container.framework.pipe;
 
 import com.taobao.top.common.encrypt.MD5;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.core.framework.TopContainerPipeInput;
 import com.taobao.top.core.framework.TopContainerPipeResult;
 import com.taobao.top.core.framework.pipe.TopPipe;
@@ -90,7 +91,7 @@ public class ContainerAppAuthCheckPipe extends TopPipe<TopContainerPipeInput, To
 							return;
 						}
 					}else{
-						pipeResult.setContainerErrCode(113);
+						pipeResult.setContainerErrCode(ContainerError.DO_NOT_AGREE_AUTHORIZE);
 						pipeResult.setContainerErrMsg("您无法访问该应用。");
 						return;
 					}
@@ -119,7 +120,7 @@ public class ContainerAppAuthCheckPipe extends TopPipe<TopContainerPipeInput, To
 							.equals(TinyAppDO.LICENSE_TYPE_BASE) && !tadgetManager.checkTadgetPermit(
 									tadget.getId(), new Long(
 											pipeInput.getReqVisitorId()))) {
-						pipeResult.setContainerErrCode(106);
+						pipeResult.setContainerErrCode(ContainerError.NO_PERMISSION_CODE);
 						pipeResult.setContainerErrMsg("您需要订购才能使用该应用。");
 						return;
 					}
@@ -131,13 +132,13 @@ public class ContainerAppAuthCheckPipe extends TopPipe<TopContainerPipeInput, To
 		} catch(TIMServiceException e){
 			if (log.isErrorEnabled())
 				log.error(e.getMessage(), e);
-			pipeResult.setContainerErrCode(107);
+			pipeResult.setContainerErrCode(ContainerError.SERVER_ERROR_CODE);
 			pipeResult.setContainerErrMsg("系统繁忙，请稍后再试。");
 			return;
 		}catch (Exception e) {
 			if (log.isErrorEnabled())
 				log.error(e.getMessage(), e);
-			pipeResult.setContainerErrCode(107);
+			pipeResult.setContainerErrCode(ContainerError.SERVER_ERROR_CODE);
 			pipeResult.setContainerErrMsg("系统繁忙，请稍后再试。");
 			return;
 		}

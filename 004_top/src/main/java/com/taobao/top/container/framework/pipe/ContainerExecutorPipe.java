@@ -1,5 +1,6 @@
 package com.taobao.top.container.framework.pipe;
 
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.core.framework.TopContainerPipeInput;
 import com.taobao.top.core.framework.TopContainerPipeResult;
 import com.taobao.top.core.framework.pipe.TopPipe;
@@ -110,7 +111,7 @@ public class ContainerExecutorPipe extends TopPipe<TopContainerPipeInput, TopCon
 			}catch(GenerateProtocolException e){
 				if (log.isErrorEnabled())
 					log.error(e.getMessage(), e);
-				pipeResult.setContainerErrCode(109);
+				pipeResult.setContainerErrCode(ContainerError.GENERATE_CLIENT_PARAM_ERROR_CODE);
 				pipeResult.setContainerErrMsg("系统繁忙，请稍后再试。");
 				return;
 			}
@@ -120,7 +121,7 @@ public class ContainerExecutorPipe extends TopPipe<TopContainerPipeInput, TopCon
 			}catch(Exception e){
 				if (log.isErrorEnabled())
 					log.error(e.getMessage(), e);
-				pipeResult.setContainerErrCode(110);
+				pipeResult.setContainerErrCode(ContainerError.WRITE_CLIENT_PARAM_ERROR_CODE);
 				pipeResult.setContainerErrMsg("系统繁忙，请稍后再试。");
 				return;
 			}
@@ -132,7 +133,7 @@ public class ContainerExecutorPipe extends TopPipe<TopContainerPipeInput, TopCon
 			}catch(Exception  e){
 				if (log.isErrorEnabled())
 					log.error(e.getMessage(), e);
-				pipeResult.setContainerErrCode(111);
+				pipeResult.setContainerErrCode(ContainerError.GEERATE_WEB_URL_ERROR_CODE);
 				pipeResult.setContainerErrMsg("系统繁忙，请稍后再试。");
 				return;
 			}

@@ -1,6 +1,7 @@
 package com.taobao.top.container.framework.pipe;
 
 import com.taobao.top.common.TopPipeConfig;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.core.framework.TopContainerPipeInput;
 import com.taobao.top.core.framework.TopContainerPipeResult;
 import com.taobao.top.core.framework.pipe.TopPipe;
@@ -22,7 +23,7 @@ public class ContainerOtherCheckPipe extends TopPipe<TopContainerPipeInput, TopC
 		
 		if(pipeInput.getVisitor()!=null && pipeInput.getTadget()!=null && pipeInput.getTadget().getBindNick()!=null &&
 				!pipeInput.getVisitor().getNick().equals(pipeInput.getTadget().getBindNick())){//当前用户和应用绑定的用户不一致的时候
-			pipeResult.setContainerErrCode(108);
+			pipeResult.setContainerErrCode(ContainerError.APP_HAVE_BIND_NICK_CODE);
 			pipeResult.setContainerErrMsg("您无法访问该应用。");
 			return;
 		}
@@ -39,7 +40,7 @@ public class ContainerOtherCheckPipe extends TopPipe<TopContainerPipeInput, TopC
 					}
 				}
 				if(isIllegal){
-					pipeResult.setContainerErrCode(112);//非法应用error-code = 112
+					pipeResult.setContainerErrCode(ContainerError.ILLEGAL_KEYS_IN_CALLBACKURL);//非法应用error-code = 112
 					pipeResult.setContainerErrMsg("应用访问地址属于非法地址");
 					return;
 				}

@@ -1,6 +1,7 @@
 package com.taobao.top.container.framework.pipe;
 
 import com.taobao.session.TaobaoSession;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.container.util.EncryptException;
 import com.taobao.top.container.util.SignUtil;
 import com.taobao.top.core.framework.TopContainerPipeInput;
@@ -73,7 +74,7 @@ public class ContainerParamCheckPipe extends TopPipe<TopContainerPipeInput, TopC
 		// 开启沙箱的时候，可以不指定tid，只需要有appKey就行了
 		if (this.sandbox) {
 			if (pipeInput.getAppKey() == null) {
-				pipeResult.setContainerErrCode(400);
+				pipeResult.setContainerErrCode(ContainerError.SANDBOX_ERROR_CODE);
 				pipeResult.setContainerErrMsg("您无法访问该应用。");
 				return;
 			}
@@ -81,7 +82,7 @@ public class ContainerParamCheckPipe extends TopPipe<TopContainerPipeInput, TopC
 			// 不是沙箱，既没有tid，也没有appKey
 			if ((pipeInput.getTid() == null || !GenericValidator.isLong(pipeInput.getTid()))
 					&& (pipeInput.getAppKey() == null || pipeInput.getAppKey().length() == 0)) {
-				pipeResult.setContainerErrCode(103);
+				pipeResult.setContainerErrCode(ContainerError.APPKEY_TID_NEED_ONE_CODE);
 				pipeResult.setContainerErrMsg("您无法访问该应用。");
 				return;
 			}
@@ -107,12 +108,12 @@ public class ContainerParamCheckPipe extends TopPipe<TopContainerPipeInput, TopC
 		} else {
 			// 这个tadget没有
 			if (tadget == null) {
-				pipeResult.setContainerErrCode(104);
+				pipeResult.setContainerErrCode(ContainerError.TADGET_NOT_EXISTS_CODE);
 				pipeResult.setContainerErrMsg("您无法访问该应用。");
 				return;
 			}
 			// 这个tadget没有发布
-			pipeResult.setContainerErrCode(105);
+			pipeResult.setContainerErrCode(ContainerError.CONNOT_USE_TADGET_CODE);
 			pipeResult.setContainerErrMsg("您无法访问该应用。");
 			return;
 		}

@@ -1,6 +1,7 @@
 package com.taobao.top.container.framework.pipe;
 
 import com.taobao.top.common.encrypt.DESUtil;
+import com.taobao.top.container.util.ContainerError;
 import com.taobao.top.core.framework.TopContainerPipeInput;
 import com.taobao.top.core.framework.TopContainerPipeResult;
 import com.taobao.top.core.framework.pipe.TopPipe;
@@ -107,7 +108,7 @@ public class SandboxParamPreparePipe extends TopPipe<TopContainerPipeInput, TopC
 				if (log.isErrorEnabled()) {
 					log.error(e.getMessage(), e);
 				}
-				pipeResult.setContainerErrCode(400);
+				pipeResult.setContainerErrCode(ContainerError.SANDBOX_ERROR_CODE);
 				pipeResult.setContainerErrMsg("系统繁忙，请稍后再试。");
 				return;
 			}

@@ -66,9 +66,9 @@ public final class TopContainerUtil {
 	public void displayLogin(HttpServletRequest request, HttpServletResponse response, TinyAppDO tadget) throws IOException {
 
 		// 白名单
-		boolean iSspecial = false;
+		boolean isSpecial = false;
 		if (filterTags != null && filterTags.contains(tadget.getAppTag())) {
-			iSspecial = true;
+			isSpecial = true;
 		}
 
 		
@@ -89,7 +89,7 @@ public final class TopContainerUtil {
 		buffer.append("|from=top");
 		
 		// 商店Title
-		if (iSspecial)
+		if (isSpecial)
 			buffer.append("|extShopTitle=网店购物");
 		else
 			buffer.append("|extShopTitle=淘宝开放平台");
@@ -102,7 +102,7 @@ public final class TopContainerUtil {
 		}
 		
 		// 声明
-		if (iSspecial) {
+		if (isSpecial) {
 			buffer.append("|domain=").append("该网店是商家根据淘宝网独立网店软件开发而成，网店的安全性和合法性由商家负责，淘宝网不承担任何法律责任");
 		} else {
 			buffer.append("|domain=").append("该应用由第三方");
@@ -114,7 +114,7 @@ public final class TopContainerUtil {
 		buffer.append("|topAttention=您正要登录到：").append(tadget.getTitle());
 
 		// TOP服务
-		if (iSspecial)
+		if (isSpecial)
 			buffer.append("|topService=品质体验");
 		else
 			buffer.append("|topService=增值服务");
