@@ -21,8 +21,8 @@ public abstract class AbstractDuplicateStrategy<T> implements
     protected OperationAnalizer<T> operationAnalizer;
     private Executor operationExecutor;
 
-    public void setOperationAnalizer(OperationAnalizer<T> operationResult) {
-        this.operationAnalizer = operationResult;
+    public void setOperationAnalizer(OperationAnalizer<T> operationAnalizer) {
+        this.operationAnalizer = operationAnalizer;
     }
 
     public OperationAnalizer<T> getOperationAnalizer() {

@@ -44,8 +44,8 @@ public class DefaultClient extends AbstractCacheClient {
         this.group = group;
     }
 
-    public void setCache(TairManager cacheConfig) {
-        this.cache = cacheConfig;
+    public void setCache(TairManager cache) {
+        this.cache = cache;
     }
 
     public void init() {
@@ -152,9 +152,9 @@ public class DefaultClient extends AbstractCacheClient {
     }
 
     @Override
-    public int increment(int namespace, String key, int value)
+    public int increment(int namespace, String key, int step)
             throws OperationTimeoutException, ExecutionException {
-        Result<Integer> rc = this.cache.incr(namespace, key, value, 0);
+        Result<Integer> rc = this.cache.incr(namespace, key, step, 0);
         if (!rc.isSuccess()) {
             log.error(String.format("namespace:%s key:%s rc:%s", namespace, key, rc));
             // Result.isSuccess is checked above, but the CONNERROR comparison must use the inner

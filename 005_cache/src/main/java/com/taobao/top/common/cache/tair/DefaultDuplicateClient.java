@@ -159,11 +159,11 @@ public class DefaultDuplicateClient extends
         }
 
         if (this.writeIncrementStrategy == null) {
-            FirstParallelDuplicateStrategy<Result<Integer>> rsds = new FirstParallelDuplicateStrategy<Result<Integer>>();
-            rsds.setOperationAnalizer(trioa);
-            rsds.setOperationExecutor(realTimeExec);
+            FirstParallelDuplicateStrategy<Result<Integer>> fpds = new FirstParallelDuplicateStrategy<Result<Integer>>();
+            fpds.setOperationAnalizer(trioa);
+            fpds.setOperationExecutor(realTimeExec);
 
-            this.setWriteIncrementStrategy(rsds);
+            this.setWriteIncrementStrategy(fpds);
         }
 
         if (this.readStrategy == null) {
@@ -406,10 +406,10 @@ public class DefaultDuplicateClient extends
     }
 
     @Override
-    public int increment(int namespace, String key, int value) throws OperationTimeoutException,
+    public int increment(int namespace, String key, int step) throws OperationTimeoutException,
             ExecutionException, InterruptedException {
         // The strategy returns Object, which is cast to Integer here and unboxed to int.
-        return (Integer) writeIncrementStrategy.duplicate(getIncA(namespace, key, value), getIncB(namespace, key, value));
+        return (Integer) writeIncrementStrategy.duplicate(getIncA(namespace, key, step), getIncB(namespace, key, step));
     }
 
     @Override

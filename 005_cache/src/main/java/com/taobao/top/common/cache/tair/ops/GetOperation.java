@@ -15,8 +15,7 @@ public class GetOperation extends Operation<Result<DataEntry>> {
 	public GetOperation(final CountDownLatch latch,final TairManager tm,final int namespace,final Object key) {
 		super(latch,new Callable<Result<DataEntry>>() {
 					public Result<DataEntry> call() throws Exception {
-						Result<DataEntry> result = tm.get(namespace, key);
-						return result;
+						return tm.get(namespace, key);
 					}
 				});
 		// The operation is named by key.toString(), so a null key throws NullPointerException

@@ -15,20 +15,16 @@ public class IncrementOperation extends Operation<Result<Integer>> {
 			final Object key, final int inc) {
 		super(latch, new Callable<Result<Integer>>() {
 			public Result<Integer> call() throws Exception {
-				Result<Integer> result = tm.incr(namespace, key, inc, 0);
-				return result;
+				return tm.incr(namespace, key, inc, 0);
 			}
 		});
 		super.setName(key.toString());
 
 	}
 	
-	/**
-	 * Here value is the increment amount, passed through as inc.
-	 */
 	public IncrementOperation(final TairManager tm, final int namespace,
-			final Object key, final int value) {
-		this(null, tm, namespace, key, value);
+			final Object key, final int inc) {
+		this(null, tm, namespace, key, inc);
 		
 	}
 	
