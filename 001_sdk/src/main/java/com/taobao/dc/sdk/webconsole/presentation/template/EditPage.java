@@ -159,23 +159,21 @@ public class EditPage extends ActionSupport {
         }
 
         try {
-            if (!isDeletedAll) {
-                if (siteTemplate.getPages() != null) {
-                    siteTemplate.getPages().getPages().remove(pageTemplate);
-                }
-                updateSiteDescriptorFile(siteTemplate, templateDirName);
-                screenContext.put("deleteAssociationSuccessMessage", "关联删除成功！");
-                return defaultActionForward;
-            }
             // The file is backed up and removed before the entry is dropped and site.xml is
             // rewritten. If the rewrite throws, the file is already gone and only the error
             // message is shown.
-            deletePage(pageFile, templateDirName, pageFilePath);
+            if (isDeletedAll) {
+                deletePage(pageFile, templateDirName, pageFilePath);
+            }
             Pages pages = siteTemplate.getPages();
             if (pages != null) {
                 pages.getPages().remove(pageTemplate);
             }
             updateSiteDescriptorFile(siteTemplate, templateDirName);
+            if (!isDeletedAll) {
+                screenContext.put("deleteAssociationSuccessMessage", "关联删除成功！");
+                return defaultActionForward;
+            }
         } catch (Exception e) {
             logger.error(e);
             screenContext.put("pageFileError", e.getMessage());
