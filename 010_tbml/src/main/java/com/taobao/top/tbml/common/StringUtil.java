@@ -6,6 +6,8 @@ public class StringUtil {
      * pass through unchanged.
      */
     public static String escapeHTMLValue(String value, boolean isFilterEncodeXSS) {
+        // With the flag set, percent codes %3C, %3E and %22 are dropped before escaping, so
+        // "a%3Cb" becomes "ab".
         if (isFilterEncodeXSS) {
             value = stripEncodedHtml(value);
         }
@@ -13,26 +15,6 @@ public class StringUtil {
         StringBuilder sbResult = new StringBuilder(chs.length);
         
         for (int i = 0; i < chs.length; ++i) {
-            // With the flag set, percent codes %3C, %3E and %22 are dropped before escaping, so
-            // "a%3Cb" becomes "ab". Runs such as "%3C%22%3E" are skipped in successive passes.
-            if (isFilterEncodeXSS) {
-                int j = 0;
-                int newval;
-                while (i < chs.length && chs[i] == '%') {
-                    j++;
-                    newval = filterEncodeHtml(chs, i);
-                    // Stops when nothing was skipped at i. j counts passes, and the loop stops
-                    // once j reaches the array length.
-                    if (newval == i || j >= chs.length) {
-                        break;
-                    }
-                    i = newval;
-                }
-                // The skipped codes ran to the end of the input, so nothing is left to escape.
-                if (i >= chs.length) {
-                    break;
-                }   
-            }
             switch (chs[i]) {
             case '>':
                 sbResult.append("&gt;");
@@ -58,20 +40,6 @@ public class StringUtil {
         }
         
         return sbResult.toString();
-    }
-
-    /**
-     * Skips at most one %3C/%3E code (C or E in either case) and then one %22 code starting at i.
-     * Returns i unchanged when neither matches.
-     */
-    private static int filterEncodeHtml(char[] chs, int i) {
-        if (i + 2 < chs.length && chs[i] == '%' && chs[i + 1] == '3' && (chs[i + 2] == 'C' || chs[i + 2] == 'E' || chs[i + 2] == 'c' || chs[i + 2] == 'e')) {
-            i+=3;
-        }   
-        if (i + 2 < chs.length && chs[i] == '%' && chs[i + 1] == '2' && chs[i + 2] == '2') {
-            i+=3;   
-        }
-        return i;
     }
 
     /**
