@@ -148,7 +148,7 @@ public class ExShopContainerHandler implements HttpRequestHandler {
 		}
 		Long visitorId = (reqVisitorId==null) || !GenericValidator.isLong(reqVisitorId) ? null : Long.valueOf(reqVisitorId);
 
-		if (appKey != null && !sandbox) {
+		if (!sandbox) {
 
 			try {
 				tadget = tadgetManager.getTadgetByKey(appKey);

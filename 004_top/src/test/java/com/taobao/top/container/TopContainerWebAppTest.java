@@ -173,6 +173,7 @@ public class TopContainerWebAppTest {
 		assertTrue(location(get(browser(), "/exshop?action=logon&app_key=web1")).contains("redirectURL="));
 		assertTrue(location(get(browser(), "/exshop?action=logoff&callback_url=http://shop.localhost/x"))
 				.contains("?src=ext_shop&tg=http%3A%2F%2Fshop.localhost%2Fx&sign="));
+		assertEquals(404, get(signedIn("bob"), "/exshop?callback_url=http://shop.localhost/x").statusCode());
 	}
 
 	@Test
