@@ -54,6 +54,8 @@ public class IdentifyContainerHandler extends ReceiveAppContainerHandler {
         param.appKey = request.getParameter("app_key");
         if (param.appKey == null) return null;
         param.appUserNick = request.getParameter("app_user_nick");
+        param.appUserEmail = request.getParameter("app_user_email");
+        param.appUserMobile = request.getParameter("app_user_mobile");
         return param;
     }
 }

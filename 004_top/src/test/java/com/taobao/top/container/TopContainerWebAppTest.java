@@ -191,8 +191,8 @@ public class TopContainerWebAppTest {
 				.contains("user_id=1002"));
 		assertTrue(get(browser(), appRequest("/container/register", "client1-secret", "app_key", "client1", "app_user_email", "n@x.org"))
 				.body().contains("email=n%40x.org"));
-		assertTrue(get(browser(), appRequest("/container/identify", "client1-secret", "app_key", "client1")).body()
-				.contains("identify%2Fnotify"));
+		String identify = get(browser(), appRequest("/container/identify", "client1-secret", "app_key", "client1", "app_user_email", "n@x.org")).body();
+		assertTrue(identify, identify.contains("identify%2Fnotify") && identify.contains("email=n%40x.org"));
 	}
 
 	@Test
