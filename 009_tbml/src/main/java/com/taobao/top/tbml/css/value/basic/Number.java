@@ -17,8 +17,7 @@ public class Number extends BasicCssValue {
 			try {
 				int length = value.length();
 				char unit = 0;
-				// A single trailing s, h or m is split off and put back only when the rest parses
-				// as a long.
+				// A single trailing s, h or m is split off and put back after the number.
 				if (value.charAt(length - 1) == 's'
 						|| value.charAt(length - 1) == 'h'
 						|| value.charAt(length - 1) == 'm') {
@@ -57,7 +56,11 @@ public class Number extends BasicCssValue {
 					if (Double.isNaN(d) || Double.isInfinite(d)
 							|| (!Character.isDigit(last) && last != '.'))
 						return null;
-					return String.valueOf(d);
+					if (unit == 0) {
+						return String.valueOf(d);
+					} else {
+						return String.valueOf(d) + unit;
+					}
 				}
 			} catch (NumberFormatException ex) {
 				return null;
