@@ -76,6 +76,7 @@ public class MappingParser {
 		memberDO.setName(element.attributeValue("name"));
 		memberDO.setType(element.attributeValue("type"));
 		memberDO.setApiName(element.attributeValue("apiName"));
+		memberDO.setApiType(element.attributeValue("apiType"));
 		return memberDO;
 	}
 }

@@ -38,6 +38,8 @@ public class MappingFileServiceImplTest {
 		assertEquals("getItem", mapping.getHsfMethod());
 		MemberDO numIid = mapping.getMethodCallDO().getMemberDOs().get("numIid");
 		assertEquals("num_iid", numIid.getApiName());
+		String typed = service.getApiDefineFileContent(api).replace("apiName=\"num_iid\"", "apiName=\"num_iid\" apiType=\"Number\"");
+		assertEquals("Number", service.parser(typed).getMethodCallDO().getMemberDOs().get("numIid").getApiType());
 		assertEquals("java.lang.Long", numIid.getType());
 		assertEquals("java.lang.String[]", mapping.getMethodCallDO().getMemberDOs().get("fields").getType());
 		assertEquals("totalResults", mapping.getMethodResponseDO().getMemberDOs().get("total_results").getName());
